@@ -1,0 +1,7 @@
+package com.norretec.mythings.features.passcode.callback;
+
+public interface FingerPrintCallback {
+
+    void onFingerprintSuccess();
+
+}

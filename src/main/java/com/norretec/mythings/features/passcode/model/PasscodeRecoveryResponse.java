@@ -1,0 +1,4 @@
+package com.norretec.mythings.features.passcode.model;
+
+public class PasscodeRecoveryResponse {
+}

@@ -1,0 +1,18 @@
+package zendesk.support.guide;
+
+import bk.f_2;
+
+import java.util.List;
+
+import zendesk.support.ArticleItem;
+import zendesk.support.HelpItem;
+import zendesk.support.SectionItem;
+
+public interface HelpMvp$Model {
+    /**
+     * Yields a list of HelpItem, while getArticlesForSection below yields only ArticleItem.
+     */
+    void getArticles(List<Long> categoryIds, List<Long> sectionIds, String[] labelNames, f_2<List<HelpItem>> callback);
+
+    void getArticlesForSection(SectionItem sectionItem, String[] labelNames, f_2<List<ArticleItem>> callback);
+}
