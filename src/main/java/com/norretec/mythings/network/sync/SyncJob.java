@@ -941,7 +941,7 @@ public class SyncJob extends Job {
 
     private Maybe<List<String>> findListOfTagsForTheNode(String nodeId) {
         return tagNodeDao.getAllTagsAssociatedWithNode(nodeId)
-                .flatMap(tagDao::tagNameList);
+                .flatMap(tagDao::getTagNameById);
     }
 
     /**

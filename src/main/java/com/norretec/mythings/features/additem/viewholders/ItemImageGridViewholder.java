@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class ItemImageGridViewholder extends ItemGridImageBaseViewHolder<BaseDataModel> {
 
-    @BindView
+    @BindView(R.id.img_picture)
     ImageView pictureImg;
-    @BindView
+    @BindView(R.id.img_view_selection)
     ImageView ivSelection;
     private PreviewGridItemClickListener previewGridItemClickListener;
     private OnStartDragListener onStartDragListener;

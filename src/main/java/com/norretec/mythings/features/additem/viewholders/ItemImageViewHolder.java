@@ -23,11 +23,11 @@ import timber.log.Timber;
  */
 public class ItemImageViewHolder extends BaseViewHolder<BaseDataModel> {
 
-    @BindView
+    @BindView(R.id.image_view)
     ImageView placeholderImg;
-    @BindView
+    @BindView(R.id.view_pager_item)
     ViewPager itemViewPager;
-    @BindView
+    @BindView(R.id.circle_page_indicator)
     CirclePageIndicator circlePageIndicator;
     private ItemClick<BaseDataModel> intrItemClick;
 

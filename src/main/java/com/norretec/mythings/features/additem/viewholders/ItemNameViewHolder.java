@@ -18,11 +18,11 @@ import com.norretec.mythings.features.additem.model.ItemNameModel;
  * hides once typing starts.
  */
 public class ItemNameViewHolder extends BaseViewHolder<BaseDataModel> {
-    @BindView
+    @BindView(com.norretec.mythings.R.id.edt_description)
     EditText edtDesc;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.img_qr)
     ImageView imgResource;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.item_name)
     ImageView itemName;
     private ItemClick<BaseDataModel> intrItemClick;
     private ItemNameModel descriptionInputViewModel;

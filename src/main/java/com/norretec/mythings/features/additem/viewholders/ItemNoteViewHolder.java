@@ -16,7 +16,7 @@ import com.norretec.mythings.features.additem.model.ItemNoteModel;
  * Notes row: on every change, the trimmed text is written to the model's description and reported.
  */
 public class ItemNoteViewHolder extends BaseViewHolder<BaseDataModel> {
-    @BindView
+    @BindView(com.norretec.mythings.R.id.edt_description)
     EditText edtDesc;
     private ItemClick<BaseDataModel> intrItemClick;
     private ItemNoteModel itemNoteViewModel;

@@ -16,11 +16,11 @@ import com.norretec.mythings.model.NorretecLabelModel;
  * Label row: shows the linked label with an unlink action, or a link action.
  */
 public class ItemQrCodeViewHolder extends BaseViewHolder<BaseDataModel> {
-    @BindView
+    @BindView(com.norretec.mythings.R.id.tv_link_norretec_qr_label)
     TextView tvLinkNorretecQrLabel;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.view_norretec_qr_label)
     NorretecLabelCustomView norretecLabelCustomView;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.tv_unlink_norretec_qr_label)
     TextView tvUnLinkNorretecQrLabel;
     private ItemClick<BaseDataModel> intrItemClick;
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ItemTagViewHolder extends BaseViewHolder<BaseDataModel> {
 
-    @BindView
+    @BindView(com.norretec.mythings.R.id.rv_tags)
     RecyclerView tagRv;
     private ItemClick<BaseDataModel> intrItemClick;
     private TagModel tagModel;

@@ -18,29 +18,29 @@ import com.norretec.mythings.utils.Utils;
  * each field that has no value is hidden.
  */
 public class ProductDetailsViewHolder extends BaseViewHolder<BaseDataModel> {
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_product_name)
     TextView txtProductName;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_serial)
     TextView txtSerial;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_web)
     TextView txtWeb;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_purchase)
     TextView txtPurchase;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_return)
     TextView txtReturn;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_expiry)
     TextView txtExpiry;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.product_ll)
     LinearLayout productLl;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.serial_ll)
     LinearLayout serialll;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.web_ll)
     LinearLayout webLl;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.purchase_ll)
     LinearLayout purchaseLl;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.return_ll)
     LinearLayout returnLl;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.expiry_ll)
     LinearLayout expiryll;
     private ItemClick<BaseDataModel> intrItemClick;
 

@@ -21,9 +21,9 @@ public class ProductNameSerialViewHolder extends BaseViewHolder<BaseDataModel> {
 
     private ItemClick<BaseDataModel> intrItemClick;
     private int position;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.edt_desc)
     EditText edtDesc;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.product_txt_input_layout)
     TextInputLayout productTxtInputLayout;
     private ProductNameSerialModel descriptionInputViewModel;
     private TextWatcher descTextwatcher = new TextWatcher() {

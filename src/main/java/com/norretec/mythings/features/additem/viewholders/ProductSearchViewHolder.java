@@ -23,11 +23,11 @@ import com.norretec.mythings.utils.Utils;
  * Search and visit clicks go to the listener.
  */
 public class ProductSearchViewHolder extends BaseViewHolder<BaseDataModel> {
-    @BindView
+    @BindView(R.id.edt_web_link)
     EditText edtWebLink;
-    @BindView
+    @BindView(R.id.txt_visit_page)
     TextView txtVisitPage;
-    @BindView
+    @BindView(R.id.search_txt_input_layout)
     TextInputLayout searchTxtInputLayout;
 
     private int position;

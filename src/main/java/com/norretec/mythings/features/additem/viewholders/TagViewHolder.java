@@ -19,7 +19,7 @@ public class TagViewHolder extends BaseViewHolder<BaseDataModel> {
     private ItemClick<BaseDataModel> itemClick;
     private int position;
     private TagEntityModel tagEntityModel;
-    @BindView
+    @BindView(com.norretec.mythings.R.id.txt_tag)
     TextView txtTag;
 
     public TagViewHolder(View itemView, ItemClick<BaseDataModel> itemClick) {

@@ -22,11 +22,11 @@ public class DebugInfoFragment extends BaseFragment {
 
     public static final String TAG = DebugInfoFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(com.norretec.mythings.R.id.back_press)
     ImageView backPress;
 
 
-    @BindView
+    @BindView(com.norretec.mythings.R.id.send_debug_info)
     Button sendDebugInfo;
 
     private MoreOptionAdapterCallback callback;

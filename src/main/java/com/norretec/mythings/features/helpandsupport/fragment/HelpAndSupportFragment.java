@@ -23,19 +23,19 @@ public class HelpAndSupportFragment extends BaseFragment {
 
     public static final String TAG = HelpAndSupportFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(2131362616)
     TextView faq;
 
-    @BindView
+    @BindView(2131362694)
     TextView termsOfUse;
 
-    @BindView
+    @BindView(2131362655)
     TextView privacyPolicy;
 
-    @BindView
+    @BindView(2131362671)
     TextView debugInfo;
 
-    @BindView
+    @BindView(com.norretec.mythings.R.id.back_press)
     ImageView backPress;
     /**
      * Package-private. It stays null unless the host activity implements

@@ -116,6 +116,8 @@ public class SearchItemDetailActivity extends BaseActivity implements HasSupport
     LinearLayout tvTotalValueLayout;
     @BindView(R.id.tv_parent_folder)
     TextView tvParentFolder;
+    @BindView(R.id.llParentFolderContainer)
+    LinearLayout llParentFolderContainer;
     @BindView(R.id.tv_notes)
     TextView tvNotes;
     @BindView(R.id.rv_tags)

@@ -1,0 +1,46 @@
+// Generated code from Butter Knife. Do not modify!
+package com.norretec.mythings.features.additem.viewholders;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.norretec.mythings.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class AddTagViewHolder_ViewBinding implements Unbinder {
+  private AddTagViewHolder target;
+
+  private View viewSource;
+
+  @UiThread
+  public AddTagViewHolder_ViewBinding(final AddTagViewHolder target, View source) {
+    this.target = target;
+
+    target.imgAddTag = Utils.findRequiredViewAsType(source, R.id.img_add_tag, "field 'imgAddTag'", ImageView.class);
+    viewSource = source;
+    source.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddTagViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgAddTag = null;
+
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+  }
+}

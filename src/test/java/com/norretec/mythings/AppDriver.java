@@ -1,0 +1,261 @@
+package com.norretec.mythings;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command: launches the manifest's launcher activity through the real application,
+ * follows every activity the app starts, and takes a user's steps from the file named by
+ * -Dsteps=FILE, one a line:
+ *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
+ * After each step it prints the screen's visible text and saves target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppDriver {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final File screens = new File("target/screens");
+    private int shot;
+    private String lastToast;
+
+    @Test public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        screens.mkdirs();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch, -1);
+        show("start");
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null ? java.util.Collections.emptyList()
+                : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            step(line);
+            show(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        Activity top = top();
+        switch (parts[0]) {
+            case "tap":
+                String what = line.substring(4).trim();
+                View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
+                        : byId(what);
+                if (view == null) throw new IllegalStateException("no view for: " + what);
+                view.performClick();
+                break;
+            case "type":
+                EditText field = (EditText) byId(parts[1]);
+                if (field == null) throw new IllegalStateException("no field: " + parts[1]);
+                field.requestFocus();
+                field.setText(parts.length > 2 ? parts[2] : "");
+                break;
+            case "back":
+                top.onBackPressed();
+                break;
+            case "menu":
+                int id = top.getResources().getIdentifier(parts[1], "id", top.getPackageName());
+                MenuItem item = new RoboMenuItem(id);
+                top.onOptionsItemSelected(item);
+                break;
+            case "wait":
+                long ms = parts.length > 1 ? Long.parseLong(parts[1]) : 1000;
+                for (long t = 0; t < ms; t += 50) {
+                    Thread.sleep(50);
+                    settle(50);
+                }
+                break;
+            case "screen":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle(0);
+    }
+
+    /** Runs the main looper, then follows started and finished activities. */
+    private void settle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                int requestCode = -1;
+                if (!stack.isEmpty()) {
+                    ShadowActivity.IntentForResult forResult =
+                            shadowOf(top()).peekNextStartedActivityForResult();
+                    if (forResult != null && forResult.intent == next) {
+                        shadowOf(top()).getNextStartedActivityForResult();
+                        requestCode = forResult.requestCode;
+                    }
+                }
+                start(next, requestCode);
+                changed = true;
+            }
+            // Finished activities leave the stack; a result goes to the activity below.
+            for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
+                Activity a = c.get();
+                if (!a.isFinishing()) continue;
+                stack.remove(c);
+                c.pause().stop().destroy();
+                Integer code = (Integer) a.getIntent().getSerializableExtra("driver.requestCode");
+                if (code != null && code >= 0 && !stack.isEmpty()) {
+                    ShadowActivity shadow = shadowOf(a);
+                    shadowOf(top()).receiveResult(a.getIntent(), shadow.getResultCode(),
+                            shadow.getResultIntent());
+                }
+                if (!stack.isEmpty() && stack.peek().get().isFinishing() == false) {
+                    stack.peek().resume();
+                }
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) throws RuntimeException {
+        try {
+            String name;
+            if (intent.getComponent() != null) {
+                name = intent.getComponent().getClassName();
+            } else {
+                ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                        .resolveActivity(intent, 0);
+                if (info == null) {
+                    System.out.println("[outside the app] " + intent);
+                    return;
+                }
+                name = info.activityInfo.name;
+            }
+            intent.putExtra("driver.requestCode", requestCode);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            System.out.println("[activity] " + cls.getSimpleName());
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    private View byId(String name) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
+        return id == 0 ? null : root().findViewById(id);
+    }
+
+    private View byText(String text) {
+        return findText(root(), text);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) return found.isClickable() || !(found.getParent() instanceof View)
+                        ? found : clickableAncestor(found);
+            }
+        }
+        return null;
+    }
+
+    private static View clickableAncestor(View v) {
+        View c = v;
+        while (c.getParent() instanceof View && !c.isClickable()) c = (View) c.getParent();
+        return c.isClickable() ? c : v;
+    }
+
+    private void show(String step) throws Exception {
+        System.out.println("=== " + step + " -> " + (stack.isEmpty() ? "(no activity)"
+                : top().getClass().getSimpleName()));
+        if (stack.isEmpty()) return;
+        View root = root();
+        StringBuilder text = new StringBuilder();
+        collect(root, text, "");
+        System.out.print(text);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("  [toast] " + toast);
+        lastToast = toast;
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(screens, String.format("%02d.png", shot++));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  [png] " + png.getPath());
+    }
+
+    private static void collect(View v, StringBuilder out, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText();
+            if (s != null && s.length() > 0) {
+                out.append("  ").append(v instanceof EditText ? "[field] " : "").append(s).append('\n');
+            } else if (t.getHint() != null) {
+                out.append("  [field, hint] ").append(t.getHint()).append('\n');
+            }
+            if (t.getError() != null) out.append("  [error] ").append(t.getError()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, indent);
+        }
+    }
+}
