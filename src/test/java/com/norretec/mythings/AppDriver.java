@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.support.design.widget.TextInputLayout;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,6 +243,9 @@ public class AppDriver {
 
     private static void collect(View v, StringBuilder out, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextInputLayout && ((TextInputLayout) v).getHint() != null) {
+            out.append("  [label] ").append(((TextInputLayout) v).getHint()).append('\n');
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getText();

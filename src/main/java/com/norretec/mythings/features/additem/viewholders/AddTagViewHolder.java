@@ -40,7 +40,7 @@ public class AddTagViewHolder extends BaseViewHolder<BaseDataModel> {
         this.position = position;
     }
 
-    @OnClick
+    @OnClick(R.id.img_add_tag)
     public void onClick(View view) {
         // Only taps on the add-tag image are forwarded, with an empty tag and 0 as the last
         // arguments.

@@ -15,15 +15,17 @@ import java.lang.Override;
 public class AddTagViewHolder_ViewBinding implements Unbinder {
   private AddTagViewHolder target;
 
-  private View viewSource;
+  private View view2131362013;
 
   @UiThread
   public AddTagViewHolder_ViewBinding(final AddTagViewHolder target, View source) {
     this.target = target;
 
-    target.imgAddTag = Utils.findRequiredViewAsType(source, R.id.img_add_tag, "field 'imgAddTag'", ImageView.class);
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    view = Utils.findRequiredView(source, R.id.img_add_tag, "field 'imgAddTag' and method 'onClick'");
+    target.imgAddTag = Utils.castView(view, R.id.img_add_tag, "field 'imgAddTag'", ImageView.class);
+    view2131362013 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -40,7 +42,7 @@ public class AddTagViewHolder_ViewBinding implements Unbinder {
 
     target.imgAddTag = null;
 
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    view2131362013.setOnClickListener(null);
+    view2131362013 = null;
   }
 }

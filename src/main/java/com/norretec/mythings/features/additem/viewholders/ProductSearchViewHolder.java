@@ -91,7 +91,7 @@ public class ProductSearchViewHolder extends BaseViewHolder<BaseDataModel> {
         edtWebLink.addTextChangedListener(edtWebTextWatcher);
     }
 
-    @OnClick
+    @OnClick({2131362612, R.id.txt_visit_page})
     public void onClick(View view) {
         switch (view.getId()) {
             // search button

@@ -17,17 +17,29 @@ import java.lang.Override;
 public class ProductSearchViewHolder_ViewBinding implements Unbinder {
   private ProductSearchViewHolder target;
 
-  private View viewSource;
+  private View view2131362563;
+
+  private View view2131362612;
 
   @UiThread
   public ProductSearchViewHolder_ViewBinding(final ProductSearchViewHolder target, View source) {
     this.target = target;
 
+    View view;
     target.edtWebLink = Utils.findRequiredViewAsType(source, R.id.edt_web_link, "field 'edtWebLink'", EditText.class);
-    target.txtVisitPage = Utils.findRequiredViewAsType(source, R.id.txt_visit_page, "field 'txtVisitPage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_visit_page, "field 'txtVisitPage' and method 'onClick'");
+    target.txtVisitPage = Utils.castView(view, R.id.txt_visit_page, "field 'txtVisitPage'", TextView.class);
+    view2131362563 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.searchTxtInputLayout = Utils.findRequiredViewAsType(source, R.id.search_txt_input_layout, "field 'searchTxtInputLayout'", TextInputLayout.class);
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.txt_search_product, "method 'onClick'");
+    view2131362612 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,7 +58,9 @@ public class ProductSearchViewHolder_ViewBinding implements Unbinder {
     target.txtVisitPage = null;
     target.searchTxtInputLayout = null;
 
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    view2131362563.setOnClickListener(null);
+    view2131362563 = null;
+    view2131362612.setOnClickListener(null);
+    view2131362612 = null;
   }
 }

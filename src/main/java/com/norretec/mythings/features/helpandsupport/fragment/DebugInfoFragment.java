@@ -55,12 +55,12 @@ public class DebugInfoFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(com.norretec.mythings.R.id.back_press)
     void onBackPress() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(com.norretec.mythings.R.id.send_debug_info)
     void onSendClick() {
         if (callback != null) {
             // Passes a title string to the host. HelpAndSupportFragment uses the same launch call

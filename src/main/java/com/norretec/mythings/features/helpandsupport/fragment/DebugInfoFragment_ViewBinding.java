@@ -16,19 +16,30 @@ import java.lang.Override;
 public class DebugInfoFragment_ViewBinding implements Unbinder {
   private DebugInfoFragment target;
 
-  private View viewSource;
+  private View view2131361851;
+
+  private View view2131362337;
 
   @UiThread
   public DebugInfoFragment_ViewBinding(final DebugInfoFragment target, View source) {
     this.target = target;
 
-    target.backPress = Utils.findRequiredViewAsType(source, R.id.back_press, "field 'backPress'", ImageView.class);
-    target.sendDebugInfo = Utils.findRequiredViewAsType(source, R.id.send_debug_info, "field 'sendDebugInfo'", Button.class);
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_press, "field 'backPress' and method 'onBackPress'");
+    target.backPress = Utils.castView(view, R.id.back_press, "field 'backPress'", ImageView.class);
+    view2131361851 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackPress();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.send_debug_info, "field 'sendDebugInfo' and method 'onSendClick'");
+    target.sendDebugInfo = Utils.castView(view, R.id.send_debug_info, "field 'sendDebugInfo'", Button.class);
+    view2131362337 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
         target.onSendClick();
       }
     });
@@ -44,7 +55,9 @@ public class DebugInfoFragment_ViewBinding implements Unbinder {
     target.backPress = null;
     target.sendDebugInfo = null;
 
-    viewSource.setOnClickListener(null);
-    viewSource = null;
+    view2131361851.setOnClickListener(null);
+    view2131361851 = null;
+    view2131362337.setOnClickListener(null);
+    view2131362337 = null;
   }
 }

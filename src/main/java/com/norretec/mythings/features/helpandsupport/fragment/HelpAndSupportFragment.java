@@ -63,7 +63,7 @@ public class HelpAndSupportFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({2131362671, 2131362616, 2131362694, 2131362655})
     void onClick(View view) {
         // Dispatches on the clicked view's id. An id without a case does nothing, and each case
         // checks callback for null before using it.
@@ -94,7 +94,7 @@ public class HelpAndSupportFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(com.norretec.mythings.R.id.back_press)
     void onBackPressed() {
         getActivity().onBackPressed();
     }

@@ -446,7 +446,7 @@ public class SearchFragment extends BaseFragment {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.btn_scan_desc)
   public void onViewClicked() {
 
     if (getActivity() != null) {

@@ -17,9 +17,9 @@ import java.lang.Override;
 public class SearchFragment_ViewBinding implements Unbinder {
   private SearchFragment target;
 
-  private View view2131362077;
+  private View view2131361862;
 
-  private View viewSource;
+  private View view2131362077;
 
   @UiThread
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
@@ -28,7 +28,15 @@ public class SearchFragment_ViewBinding implements Unbinder {
     View view;
     target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_search, "field 'searchRecyclerView'", RecyclerView.class);
     target.tvNoContentsView = Utils.findRequiredViewAsType(source, R.id.tv_no_contents, "field 'tvNoContentsView'", TextView.class);
-    target.btnScanToSearch = Utils.findRequiredViewAsType(source, R.id.btn_scan_desc, "field 'btnScanToSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_scan_desc, "field 'btnScanToSearch' and method 'onViewClicked'");
+    target.btnScanToSearch = Utils.castView(view, R.id.btn_scan_desc, "field 'btnScanToSearch'", TextView.class);
+    view2131361862 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search_view_input_field, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_clear_view_input_field, "method 'onClearClick'");
     view2131362077 = view;
@@ -36,13 +44,6 @@ public class SearchFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClearClick();
-      }
-    });
-    viewSource = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked();
       }
     });
   }
@@ -59,9 +60,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.btnScanToSearch = null;
     target.etSearch = null;
 
+    view2131361862.setOnClickListener(null);
+    view2131361862 = null;
     view2131362077.setOnClickListener(null);
     view2131362077 = null;
-    viewSource.setOnClickListener(null);
-    viewSource = null;
   }
 }
