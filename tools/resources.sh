@@ -4,7 +4,7 @@
 # APK that Robolectric loads, and writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target=$base/target
+target=${1:-$base/target}
 aars=$target/aars
 gen=$target/generated-sources/aapt
 framework=/usr/share/android-framework-res/framework-res.apk

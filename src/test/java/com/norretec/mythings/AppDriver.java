@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
  * follows every activity the app starts, and takes a user's steps from the file named by
  * -Dsteps=FILE, one a line:
  *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
- * After each step it prints the screen's visible text and saves target/screens/NN.png.
+ * After each step it prints the screen's visible text and saves NN.png in target/screens
+ * (or -Dscreens=DIR).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final File screens = new File("target/screens");
+    private final File screens = new File(System.getProperty("screens", "target/screens"));
     private int shot;
     private String lastToast;
 
