@@ -33,7 +33,8 @@ import timber.log.Timber;
      */
     @Provides public static NorretecApi provideNorretecApi(OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder()
-            .baseUrl("https://api.inventory-app.example")
+            // The setting norretec.api.url points the app at another host, e.g. the stand-in.
+            .baseUrl(System.getProperty("norretec.api.url", "https://api.inventory-app.example"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(provideGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
@@ -54,7 +55,7 @@ import timber.log.Timber;
                      .connectTimeout(30L, TimeUnit.SECONDS);
 
         Retrofit.Builder postmarkBuilder = new Retrofit.Builder()
-            .baseUrl("https://api.postmarkapp.com")
+            .baseUrl(System.getProperty("postmark.url", "https://api.postmarkapp.com"))
             .client(okHttpBuilder.build())
             .addConverterFactory(GsonConverterFactory.create(provideGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
