@@ -1,7 +1,8 @@
 # Stand-in for the app's REST backend (network/api/NorretecApi) and for Postmark's POST /email.
 """Start: python3 stubs/server/backend.py [--port 8765] (127.0.0.1). Standard library only, data in memory.
 Besides the 37 NorretecApi calls and Postmark's POST /email it serves GET /photos/<id>.jpg (uploaded bytes),
-GET /files/<job>.pdf|.csv (job output) and GET /_debug/mails (every mail "sent", oldest first) for tests."""
+GET /files/<job>.pdf|.csv (job output), GET /_debug/mails (every mail "sent", oldest first) and
+GET /_debug/contacts (get-started contacts) and POST /_debug/expiry {email, days} (moves a subscription's expiry) for tests."""
 import argparse
 import csv
 import io
@@ -25,6 +26,7 @@ FREE_NODE_LIMIT = 100        # node_limit reported for a user without subscripti
 GRACE_DAYS = 7               # grace_end_date = expiry_date + GRACE_DAYS
 LABELS_PER_SHEET = 30        # pre labels ordered by "sheets"
 LOCK = threading.RLock()     # one request at a time touches the data
+RESET_LINK = "https://api.inventory-app.example/users/password/edit"   # the app's reset deep link
 
 class Db:
     users, tokens, resets = {}, {}, {}     # tokens: token -> {type, kind client|user, user_id}
@@ -135,7 +137,8 @@ def oauth_token(ctx):
     if grant == "password":
         user = find_user(email=body.get("username"))
         if not user or user["password"] is None or user["password"] != body.get("password"):
-            fail(401, "invalid_grant", error_description="The email or password is not correct.")
+            # The app shows "error" to the user, and its interceptor knows this text.
+            fail(401, "Invalid credentials", error_description="The email or password is not correct.")
         log_activity(user, "Signed in with mail")
         return 200, issue_token("user", user)
     if grant == "assertion":
@@ -192,7 +195,9 @@ def subscribe(ctx):
         fail(422, "subscription_id and token are required")
     months = 1 if "monthly" in sku else 12 if "yearly" in sku else fail(422, "Unknown subscription_id %s" % sku)
     expiry = add_months(time.time(), months)
-    ctx.user["subscription"] = {"subscription_id": sku, "token": token, "package_name": sub.get("package_name"),
+    # Like the real service, it records its own plan type for the store product (test SKUs included).
+    plan = "plus.monthly.v1" if months == 1 else "plus.yearly.v1"
+    ctx.user["subscription"] = {"subscription_id": plan, "sku": sku, "token": token, "package_name": sub.get("package_name"),
                                 "expiry": expiry, "grace": expiry + GRACE_DAYS * 86400}
     log_activity(ctx.user, "Subscribed to %s" % sku)
     return 201, user_json(ctx.user)
@@ -213,7 +218,7 @@ def forgot_password(ctx):
     token = secrets.token_urlsafe(20)
     Db.resets[token] = user["id"]
     send_mail(user["email"], "Reset password instructions",
-              "Use this token to choose a new password: %s" % token, tag="reset-password")
+              "Choose a new password here: %s?reset_password_token=%s" % (RESET_LINK, token), tag="reset-password")
     log_activity(user, "Password reset requested")
     return 200, {"message": "Reset password instructions sent to %s" % user["email"]}
 
@@ -602,6 +607,18 @@ def job_file(ctx):
 def debug_mails(ctx):
     return 200, {"mails": Db.mails}
 
+def debug_expiry(ctx):
+    """Test hook: moves a recorded subscription's expiry to now + days (negative: lapsed); grace follows."""
+    user, days = find_user(email=ctx.body.get("email")), num(ctx.body.get("days"), float)
+    if not user or not user["subscription"]:
+        fail(404, "No subscription for %s" % ctx.body.get("email"))
+    user["subscription"]["expiry"] = time.time() + days * 86400
+    user["subscription"]["grace"] = user["subscription"]["expiry"] + GRACE_DAYS * 86400
+    return 200, user_json(user)
+
+def debug_contacts(ctx):
+    return 200, {"contacts": Db.contacts}
+
 # ---------------------------------------------------------------- routing
 
 ROUTES = [  # method, path pattern, handler, token needed (None, "client" = any valid token, "user")
@@ -641,6 +658,8 @@ ROUTES = [  # method, path pattern, handler, token needed (None, "client" = any 
     ("GET", r"/photos/(\d+)\.jpg", photo_file, None),
     ("GET", r"/files/([0-9a-f]+\.(?:pdf|csv))", job_file, None),
     ("GET", r"/_debug/mails", debug_mails, None),
+    ("POST", r"/_debug/expiry", debug_expiry, None),
+    ("GET", r"/_debug/contacts", debug_contacts, None),
 ]
 
 class Handler(BaseHTTPRequestHandler):

@@ -44,12 +44,16 @@ import org.robolectric.shadows.ShadowToast;
  * follows every activity the app starts, and takes a user's steps from the file named by
  * -Dsteps=FILE, one a line:
  *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
+ *   | background SECONDS (the app goes to the background for that long on the fake clock)
+ *   | open URL (or "open mail": the link in the stand-in's newest mail)
+ * A wait also runs the background jobs the app scheduled.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+// The application package is instrumented so that its clock (the app lock) follows the fake clock.
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = "com.norretec.mythings.application")
 public class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -83,7 +87,14 @@ public class AppDriver {
                 View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
-                view.performClick();
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    // A row of a list: the list reports the item click.
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int pos = list.getPositionForView(view);
+                    list.performItemClick(view, pos, list.getItemIdAtPosition(pos));
+                } else {
+                    view.performClick();
+                }
                 break;
             case "type":
                 EditText field = (EditText) byId(parts[1]);
@@ -104,9 +115,23 @@ public class AppDriver {
                 for (long t = 0; t < ms; t += 50) {
                     Thread.sleep(50);
                     settle(50);
+                    runScheduledJobs();
                 }
                 break;
+            case "background":
+                // The app leaves the screen for SECONDS of the fake clock, then comes back.
+                stack.peek().pause().stop();
+                shadowOf(Looper.getMainLooper()).idleFor(
+                        Duration.ofSeconds(parts.length > 1 ? Long.parseLong(parts[1]) : 121));
+                stack.peek().restart().resume();
+                settle(600);
+                break;
             case "screen":
+                break;
+            case "open":
+                // A link the user follows, e.g. from a mail; "open mail" takes the newest mail's link.
+                String url = parts[1].equals("mail") ? newestMailLink() : parts[1];
+                start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)), -1);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -181,14 +206,54 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Runs the jobs the app left with JobScheduler as the system would: android-job's
+     * PlatformJobService, which runs each on its own executor.
+     */
+    static void runScheduledJobs() {
+        android.app.job.JobScheduler scheduler = RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.job.JobScheduler.class);
+        for (android.app.job.JobInfo info : scheduler.getAllPendingJobs()) {
+            scheduler.cancel(info.getId());
+            Robolectric.setupService(com.evernote.android.job.v21.PlatformJobService.class)
+                    .onStartJob(new android.app.job.JobParameters(null, null, info.getId(), info.getExtras(),
+                            info.getTransientExtras(), null, 0, false, false, false, null, null, null));
+        }
+    }
+
+    /** The first link in the newest mail of the backend stand-in (-Dnorretec.api.url). */
+    static String newestMailLink() throws Exception {
+        java.net.URL url = new java.net.URL(System.getProperty("norretec.api.url") + "/_debug/mails");
+        String json = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("https?://[^\\s\"]+").matcher(json);
+        String link = null;
+        while (m.find()) link = m.group();
+        return link;
+    }
+
     private Activity top() {
         return stack.peek().get();
     }
 
     private View root() {
+        View popup = newestPopup();
+        if (popup != null) return popup;
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The newest open PopupWindow (a panel window), or null. */
+    private static View newestPopup() {
+        android.view.WindowManagerGlobal global = android.view.WindowManagerGlobal.getInstance();
+        String[] names = global.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View v = global.getRootView(names[i]);
+            if (v != null && v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type
+                    == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_PANEL) return v;
+        }
+        return null;
     }
 
     private View byId(String name) {
@@ -209,6 +274,7 @@ public class AppDriver {
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = findText(g.getChildAt(i), text);
                 if (found != null) return found.isClickable() || !(found.getParent() instanceof View)
+                        || found.getParent() instanceof android.widget.AdapterView
                         ? found : clickableAncestor(found);
             }
         }

@@ -213,41 +213,41 @@ public class GuestAccountFragment extends BaseFragment {
         return Long.toString(Math.round(((mothlyCost * 12) - yearlyCost) / (mothlyCost * 12) * 100));
     }
 
-    @OnClick({R.id.signin_btn, R.id.start_trial_btn, R.id.monthly_plan_relative, R.id.yearly_plan_relative,
-            R.id.confirm_btn, R.id.restore_purchase_txt, R.id.btn_back, R.id.txt_terms_account})
+    @OnClick({R.id.id_signin_modal, R.id.id_start_trail_modal, R.id.id_monthly_plan_relative, R.id.id_yearly_plan_relative,
+            R.id.id_confirm_btn, R.id.restorePurchase, R.id.rootView_GuestAccount_id, R.id.txtTermsAccount})
     public void onViewClicked(View view) {
         // Every tap is logged to analytics before it is acted on. Both plan rows log the same
         // event name.
         switch (view.getId()) {
-            case R.id.signin_btn:
+            case R.id.id_signin_modal:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Sign_In_Pressed", null);
                 onGuestAccountItemClick.onSignInClicked();
                 break;
-            case R.id.start_trial_btn:
+            case R.id.id_start_trail_modal:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Start_Trial_Pressed", null);
                 handleChoosePlan(true);
                 break;
-            case R.id.monthly_plan_relative:
+            case R.id.id_monthly_plan_relative:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Plan_Row_Pressed", null);
                 selectPlanCard(true);
                 break;
-            case R.id.yearly_plan_relative:
+            case R.id.id_yearly_plan_relative:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Plan_Row_Pressed", null);
                 selectPlanCard(false);
                 break;
-            case R.id.confirm_btn:
+            case R.id.id_confirm_btn:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Confirm_Purchase_Pressed", null);
                 initiatePurchaseFlow();
                 break;
-            case R.id.restore_purchase_txt:
+            case R.id.restorePurchase:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Restore_Purchase_Pressed", null);
                 validateLaunchSignupScreen();
                 break;
-            case R.id.txt_terms_account:
+            case R.id.txtTermsAccount:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_TC_Pressed", null);
                 onGuestAccountItemClick.onTermsAndConditionClicked();
                 break;
-            case R.id.btn_back:
+            case R.id.rootView_GuestAccount_id:
                 firebaseAnalyticsEventHandler.recordFirebaseEvent("P_Plan_Screen_Back_Pressed", null);
                 handleChoosePlan(false);
                 break;

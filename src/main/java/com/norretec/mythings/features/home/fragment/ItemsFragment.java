@@ -302,19 +302,19 @@ public class ItemsFragment extends BaseFragment implements HomeActivity.NodeLeve
     };
     private ItemAdapter.ItemClickListener itemClickListener = (id, view, position, nodeEntityModel) -> {
 
-        if (id == R.id.iv_more) {
+        if (id == R.id.ivMoreOrSelection) {
             onMoreClick(position);
 
-        } else if (id == R.id.iv_bottom_sheet) {
+        } else if (id == R.id.ivMore) {
             showBottomSheet(position);
 
-        } else if (id == R.id.iv_contextual) {
+        } else if (id == R.id.ivSelection) {
             checkAndEnableContextualAction(position);
 
-        } else if (id == R.id.rl_container) {
+        } else if (id == R.id.itemParentLayout) {
             onParentItemClicked(nodeEntityModel, position);
 
-        } else if (id == R.id.iv_item) {
+        } else if (id == R.id.itemType) {
             startImagePreviewActivity(view, nodeEntityModel);
         }
     };
@@ -1116,8 +1116,8 @@ public class ItemsFragment extends BaseFragment implements HomeActivity.NodeLeve
     }
 
     /**
-     * The add_folder id sends type 1 and any other id sends 0. The parent id stays null when the
-     * parent queue is empty.
+     * The add_item id sends type 1 (a leaf item) and any other id sends 0 (a folder). The parent id
+     * stays null when the parent queue is empty.
      */
     @Override
     public void onFabClick(int id) {
@@ -1127,7 +1127,7 @@ public class ItemsFragment extends BaseFragment implements HomeActivity.NodeLeve
             currentParentInfo = itemFragmentViewModel.getParentIdQueue().peek();
             parentId = currentParentInfo.getId();
         }
-        startAddItemFolderActivity(id == R.id.add_folder ? 1 : 0, itemFragmentViewModel.getLevel(), parentId);
+        startAddItemFolderActivity(id == R.id.add_item ? 1 : 0, itemFragmentViewModel.getLevel(), parentId);
         Timber.d("Trace passing " + currentParentInfo + " : " + itemFragmentViewModel.getLevel());
     }
 

@@ -165,44 +165,44 @@ public class VerifyPasscodeActivity extends BaseActivity implements FingerPrintC
         super.onResume();
     }
 
-    @OnClick({R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four,
-            R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine, R.id.backspace, R.id.forgotPasscode})
+    @OnClick({R.id.unlock_zero, R.id.unlock_one, R.id.unlock_two, R.id.unlock_three, R.id.unlock_four,
+            R.id.unlock_five, R.id.unlock_six, R.id.unlock_seven, R.id.unlock_eight, R.id.unlock_nine, R.id.backspace_layout, R.id.forgot_button})
     void onKeyBoardPressed(View view) {
         switch (view.getId()) {
-            case R.id.zero:
+            case R.id.unlock_zero:
                 checkEnteredPasscode(0);
                 break;
-            case R.id.two:
+            case R.id.unlock_two:
                 checkEnteredPasscode(2);
                 break;
-            case R.id.one:
+            case R.id.unlock_one:
                 checkEnteredPasscode(1);
                 break;
-            case R.id.three:
+            case R.id.unlock_three:
                 checkEnteredPasscode(3);
                 break;
 
-            case R.id.four:
+            case R.id.unlock_four:
                 checkEnteredPasscode(4);
                 break;
-            case R.id.five:
+            case R.id.unlock_five:
                 checkEnteredPasscode(5);
                 break;
-            case R.id.six:
+            case R.id.unlock_six:
                 checkEnteredPasscode(6);
                 break;
-            case R.id.seven:
+            case R.id.unlock_seven:
                 checkEnteredPasscode(7);
                 break;
 
-            case R.id.eight:
+            case R.id.unlock_eight:
                 checkEnteredPasscode(8);
                 break;
-            case R.id.nine:
+            case R.id.unlock_nine:
                 checkEnteredPasscode(9);
                 break;
 
-            case R.id.backspace:
+            case R.id.backspace_layout:
                 if (!passCodeList.isEmpty()) {
                     // Digits are appended at the tail, so the last entered one is removed from there
                     passCodeList.removeLast();
@@ -213,7 +213,7 @@ public class VerifyPasscodeActivity extends BaseActivity implements FingerPrintC
                 }
                 break;
 
-            case R.id.forgotPasscode:
+            case R.id.forgot_button:
                 if (NetworkUtil.isNetworkAvailable(this)) {
                     progressBarPasscode.setVisibility(View.VISIBLE);
                     passcodeRecoveryViewModel.sendRecoveryPasscodeToEmail();

@@ -91,16 +91,16 @@ public class ResetPasscodeFragment extends BaseFragment {
         getActivity().onBackPressed();
     }
 
-    @OnClick({R.id.turn_off_passcode, R.id.update_passcode, R.id.update_passcode_email})
+    @OnClick({R.id.fragment_reset_passcode_turn_off, R.id.fragment_reset_passcode, R.id.fragment_reset_passcode_email_update})
     void onButtonPressed(View view){
         switch (view.getId()){
-            case R.id.turn_off_passcode:
+            case R.id.fragment_reset_passcode_turn_off:
                 preferenceUtils.setBooleanPreference("passcodeStatus", false);
                 preferenceUtils.setBooleanPreference("touchIdStatus", false);
                 Utils.hideKeyBoard(getActivity());
                 getActivity().onBackPressed();
                 break;
-            case R.id.update_passcode:
+            case R.id.fragment_reset_passcode:
                 if(validPasscode(passcode.getText().toString(), confirmPasscode.getText().toString())){
                     preferenceUtils.setStringPreference("passcode", passcode.getText().toString());
                     Utils.hideKeyBoard(getActivity());
@@ -117,7 +117,7 @@ public class ResetPasscodeFragment extends BaseFragment {
                     }
                 }
                 break;
-            case R.id.update_passcode_email:
+            case R.id.fragment_reset_passcode_email_update:
                 if(Utils.isValidEmail(passcodeEmail.getText().toString())){
                     preferenceUtils.setStringPreference("passcodeEmail", passcodeEmail.getText().toString());
                     Utils.hideKeyBoard(getActivity());

@@ -57,8 +57,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tvGenerateLabel, "field 'tvGenerateLabel' and method 'onViewClicked'");
-    target.tvGenerateLabel = Utils.castView(view, R.id.tvGenerateLabel, "field 'tvGenerateLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_generate_label, "field 'tvGenerateLabel' and method 'onViewClicked'");
+    target.tvGenerateLabel = Utils.castView(view, R.id.tv_generate_label, "field 'tvGenerateLabel'", TextView.class);
     tvGenerateLabelView = view;
     // Debouncing drops a click that arrives before the previous one has been re-enabled on the
     // main thread, so a quick double tap yields one onViewClicked call.
@@ -70,11 +70,11 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
     });
     // These are plain field bindings: each is looked up and type-checked in one step, with no
     // listener and no kept View.
-    target.etLabelTitle = Utils.findRequiredViewAsType(source, R.id.etLabelTitle, "field 'etLabelTitle'", EditText.class);
-    target.etStartOfSequence = Utils.findRequiredViewAsType(source, R.id.etStartOfSequence, "field 'etStartOfSequence'", EditText.class);
-    target.etQuantity = Utils.findRequiredViewAsType(source, R.id.etQuantity, "field 'etQuantity'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.ivSymbol1, "field 'ivSymbol1' and method 'onViewClicked'");
-    target.ivSymbol1 = Utils.castView(view, R.id.ivSymbol1, "field 'ivSymbol1'", ImageView.class);
+    target.etLabelTitle = Utils.findRequiredViewAsType(source, R.id.et_label_title, "field 'etLabelTitle'", EditText.class);
+    target.etStartOfSequence = Utils.findRequiredViewAsType(source, R.id.et_start_of_sequence, "field 'etStartOfSequence'", EditText.class);
+    target.etQuantity = Utils.findRequiredViewAsType(source, R.id.et_quantity, "field 'etQuantity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol1, "field 'ivSymbol1' and method 'onViewClicked'");
+    target.ivSymbol1 = Utils.castView(view, R.id.iv_symbol1, "field 'ivSymbol1'", ImageView.class);
     ivSymbol1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSymbol2, "field 'ivSymbol2' and method 'onViewClicked'");
-    target.ivSymbol2 = Utils.castView(view, R.id.ivSymbol2, "field 'ivSymbol2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol2, "field 'ivSymbol2' and method 'onViewClicked'");
+    target.ivSymbol2 = Utils.castView(view, R.id.iv_symbol2, "field 'ivSymbol2'", ImageView.class);
     ivSymbol2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSymbol3, "field 'ivSymbol3' and method 'onViewClicked'");
-    target.ivSymbol3 = Utils.castView(view, R.id.ivSymbol3, "field 'ivSymbol3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol3, "field 'ivSymbol3' and method 'onViewClicked'");
+    target.ivSymbol3 = Utils.castView(view, R.id.iv_symbol3, "field 'ivSymbol3'", ImageView.class);
     ivSymbol3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSymbol4, "field 'ivSymbol4' and method 'onViewClicked'");
-    target.ivSymbol4 = Utils.castView(view, R.id.ivSymbol4, "field 'ivSymbol4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol4, "field 'ivSymbol4' and method 'onViewClicked'");
+    target.ivSymbol4 = Utils.castView(view, R.id.iv_symbol4, "field 'ivSymbol4'", ImageView.class);
     ivSymbol4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSymbol5, "field 'ivSymbol5' and method 'onViewClicked'");
-    target.ivSymbol5 = Utils.castView(view, R.id.ivSymbol5, "field 'ivSymbol5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol5, "field 'ivSymbol5' and method 'onViewClicked'");
+    target.ivSymbol5 = Utils.castView(view, R.id.iv_symbol5, "field 'ivSymbol5'", ImageView.class);
     ivSymbol5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivSymbol6, "field 'ivSymbol6' and method 'onViewClicked'");
-    target.ivSymbol6 = Utils.castView(view, R.id.ivSymbol6, "field 'ivSymbol6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_symbol6, "field 'ivSymbol6' and method 'onViewClicked'");
+    target.ivSymbol6 = Utils.castView(view, R.id.iv_symbol6, "field 'ivSymbol6'", ImageView.class);
     ivSymbol6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,16 +136,16 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.switchSequentialNo = Utils.findRequiredViewAsType(source, R.id.switchSequentialNo, "field 'switchSequentialNo'", SwitchCompat.class);
-    target.rlStartOfSequence = Utils.findRequiredViewAsType(source, R.id.rlStartOfSequence, "field 'rlStartOfSequence'", RelativeLayout.class);
-    target.rbSheets = Utils.findRequiredViewAsType(source, R.id.rbSheets, "field 'rbSheets'", RadioButton.class);
-    target.rbLabels = Utils.findRequiredViewAsType(source, R.id.rbLabels, "field 'rbLabels'", RadioButton.class);
+    target.switchSequentialNo = Utils.findRequiredViewAsType(source, R.id.switch_sequention_no, "field 'switchSequentialNo'", SwitchCompat.class);
+    target.rlStartOfSequence = Utils.findRequiredViewAsType(source, R.id.rl_start_of_sequence, "field 'rlStartOfSequence'", RelativeLayout.class);
+    target.rbSheets = Utils.findRequiredViewAsType(source, R.id.rb_sheets, "field 'rbSheets'", RadioButton.class);
+    target.rbLabels = Utils.findRequiredViewAsType(source, R.id.rb_labels, "field 'rbLabels'", RadioButton.class);
     // The field is radioGroup but the layout id is radiogroup, so renaming either side must keep
     // this pairing.
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radiogroup, "field 'radioGroup'", RadioGroup.class);
-    target.switchDuplicate = Utils.findRequiredViewAsType(source, R.id.switchDuplicate, "field 'switchDuplicate'", SwitchCompat.class);
-    view = Utils.findRequiredView(source, R.id.tvTwo, "field 'tvTwo' and method 'onViewClicked'");
-    target.tvTwo = Utils.castView(view, R.id.tvTwo, "field 'tvTwo'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+    target.switchDuplicate = Utils.findRequiredViewAsType(source, R.id.switch_duplicate, "field 'switchDuplicate'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
+    target.tvTwo = Utils.castView(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
     tvTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvFour, "field 'tvFour' and method 'onViewClicked'");
-    target.tvFour = Utils.castView(view, R.id.tvFour, "field 'tvFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
+    target.tvFour = Utils.castView(view, R.id.tv_four, "field 'tvFour'", TextView.class);
     tvFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,13 +162,13 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llDuplicateNo = Utils.findRequiredViewAsType(source, R.id.llDuplicateNo, "field 'llDuplicateNo'", LinearLayout.class);
-    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+    target.llDuplicateNo = Utils.findRequiredViewAsType(source, R.id.ll_duplicate_no, "field 'llDuplicateNo'", LinearLayout.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
     // Bound as plain View with no cast, so any view type in the layout satisfies these fields.
-    target.viewSequentailNo = Utils.findRequiredView(source, R.id.viewSequentailNo, "field 'viewSequentailNo'");
-    target.viewDuplicate = Utils.findRequiredView(source, R.id.viewDuplicate, "field 'viewDuplicate'");
-    view = Utils.findRequiredView(source, R.id.ivCancel, "field 'ivCancel' and method 'onViewClicked'");
-    target.ivCancel = Utils.castView(view, R.id.ivCancel, "field 'ivCancel'", ImageView.class);
+    target.viewSequentailNo = Utils.findRequiredView(source, R.id.view_sequentail_no, "field 'viewSequentailNo'");
+    target.viewDuplicate = Utils.findRequiredView(source, R.id.view_duplicate, "field 'viewDuplicate'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'onViewClicked'");
+    target.ivCancel = Utils.castView(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
     ivCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,13 +176,13 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.llGenerateLabelTop = Utils.findRequiredViewAsType(source, R.id.llGenerateLabelTop, "field 'llGenerateLabelTop'", LinearLayout.class);
-    target.llPreLabelMiddle = Utils.findRequiredViewAsType(source, R.id.llPreLabelMiddle, "field 'llPreLabelMiddle'", LinearLayout.class);
-    target.llPostLabelMiddle = Utils.findRequiredViewAsType(source, R.id.llPostLabelMiddle, "field 'llPostLabelMiddle'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.llGenerateLabelTop = Utils.findRequiredViewAsType(source, R.id.ll_generate_label_top, "field 'llGenerateLabelTop'", LinearLayout.class);
+    target.llPreLabelMiddle = Utils.findRequiredViewAsType(source, R.id.ll_pre_label_middle, "field 'llPreLabelMiddle'", LinearLayout.class);
+    target.llPostLabelMiddle = Utils.findRequiredViewAsType(source, R.id.ll_post_label_middle, "field 'llPostLabelMiddle'", LinearLayout.class);
     // The four item radio buttons route to onItemSelected instead of onViewClicked.
-    view = Utils.findRequiredView(source, R.id.rbPrice, "field 'rbPrice' and method 'onItemSelected'");
-    target.rbPrice = Utils.castView(view, R.id.rbPrice, "field 'rbPrice'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_price, "field 'rbPrice' and method 'onItemSelected'");
+    target.rbPrice = Utils.castView(view, R.id.rb_price, "field 'rbPrice'", RadioButton.class);
     rbPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onItemSelected(Utils.castParam(p0, "doClick", 0, "onItemSelected", 0, RadioButton.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbTags, "field 'rbTags' and method 'onItemSelected'");
-    target.rbTags = Utils.castView(view, R.id.rbTags, "field 'rbTags'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_tags, "field 'rbTags' and method 'onItemSelected'");
+    target.rbTags = Utils.castView(view, R.id.rb_tags, "field 'rbTags'", RadioButton.class);
     rbTagsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onItemSelected(Utils.castParam(p0, "doClick", 0, "onItemSelected", 0, RadioButton.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbNotes, "field 'rbNotes' and method 'onItemSelected'");
-    target.rbNotes = Utils.castView(view, R.id.rbNotes, "field 'rbNotes'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_notes, "field 'rbNotes' and method 'onItemSelected'");
+    target.rbNotes = Utils.castView(view, R.id.rb_notes, "field 'rbNotes'", RadioButton.class);
     rbNotesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onItemSelected(Utils.castParam(p0, "doClick", 0, "onItemSelected", 0, RadioButton.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbTotalValue, "field 'rbTotalValue' and method 'onItemSelected'");
-    target.rbTotalValue = Utils.castView(view, R.id.rbTotalValue, "field 'rbTotalValue'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_total_value, "field 'rbTotalValue' and method 'onItemSelected'");
+    target.rbTotalValue = Utils.castView(view, R.id.rb_total_value, "field 'rbTotalValue'", RadioButton.class);
     rbTotalValueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,9 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onItemSelected(Utils.castParam(p0, "doClick", 0, "onItemSelected", 0, RadioButton.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.rlStartingPosition, "field 'rlStartingPosition' and method 'onViewClicked'");
-    target.rlStartingPosition = Utils.castView(view, R.id.rlStartingPosition, "field 'rlStartingPosition'", RelativeLayout.class);
+    target.rlStartingPosition = Utils.findRequiredViewAsType(source, R.id.rl_starting_position, "field 'rlStartingPosition'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_starting_position, "field 'tvStartingPosition' and method 'onViewClicked'");
+    target.tvStartingPosition = Utils.castView(view, R.id.tv_starting_position, "field 'tvStartingPosition'", TextView.class);
     rlStartingPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,10 +229,10 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStartingPosition = Utils.findRequiredViewAsType(source, R.id.tvStartingPosition, "field 'tvStartingPosition'", TextView.class);
-    target.viewStartingPosition = Utils.findRequiredView(source, R.id.viewStartingPosition, "field 'viewStartingPosition'");
-    view = Utils.findRequiredView(source, R.id.rlPostStartingPosition, "field 'rlPostStartingPosition' and method 'onViewClicked'");
-    target.rlPostStartingPosition = Utils.castView(view, R.id.rlPostStartingPosition, "field 'rlPostStartingPosition'", RelativeLayout.class);
+    target.viewStartingPosition = Utils.findRequiredView(source, R.id.view_starting_position, "field 'viewStartingPosition'");
+    target.rlPostStartingPosition = Utils.findRequiredViewAsType(source, R.id.rl_post_starting_position, "field 'rlPostStartingPosition'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_starting_position_post, "field 'tvStartingPositionPost' and method 'onViewClicked'");
+    target.tvStartingPositionPost = Utils.castView(view, R.id.tv_starting_position_post, "field 'tvStartingPositionPost'", TextView.class);
     rlPostStartingPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,8 +240,7 @@ public class GenerateLabelFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvStartingPositionPost = Utils.findRequiredViewAsType(source, R.id.tvStartingPositionPost, "field 'tvStartingPositionPost'", TextView.class);
-    target.itemSelection = Utils.findRequiredViewAsType(source, R.id.itemSelection, "field 'itemSelection'", RadioGroup.class);
+    target.itemSelection = Utils.findRequiredViewAsType(source, R.id.item_selection, "field 'itemSelection'", RadioGroup.class);
   }
 
   @Override

@@ -105,7 +105,7 @@ public class NorretecQrLabelsFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_get_started_btn:
-                ((NorretecQrLabelsActivity) getActivity()).onGetStartedClick(true);
+                ((NorretecQrLabelsActivity) getActivity()).onGetStartedClick(false);
                 break;
             case R.id.iv_back:
                 getActivity().onBackPressed();
@@ -119,7 +119,7 @@ public class NorretecQrLabelsFragment extends BaseFragment {
                             "P_Upgrade_Pressed", null);
                     launchGuestAccountActivity();
                 } else {
-                    ((NorretecQrLabelsActivity) getActivity()).onGetStartedClick(false);
+                    ((NorretecQrLabelsActivity) getActivity()).onGetStartedClick(true);
                 }
                 break;
         }

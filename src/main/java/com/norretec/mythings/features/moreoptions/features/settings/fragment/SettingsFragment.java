@@ -192,10 +192,10 @@ public class SettingsFragment extends BaseFragment implements SettingsItemClickL
         // The currency picker listener later uses this position to update the row.
         settingsItemPosition = adapterPosition;
         switch (viewId) {
-            case R.id.tvCurrency:
+            case R.id.currency_type:
                 currencyPicker.show(getActivity().getSupportFragmentManager(), getString(R.string.dialog_country_picker_TAG));
                 break;
-            case R.id.dropBoxOptionsLayout:
+            case R.id.dropbox_item:
                 // An empty stored token means no linked account, so a tap starts the Dropbox OAuth
                 // flow. Otherwise the user must confirm unlinking.
                 if (TextUtils.isEmpty(preferenceUtils.getDropboxAccessToken())) {
@@ -220,7 +220,7 @@ public class SettingsFragment extends BaseFragment implements SettingsItemClickL
                     }, getString(R.string.unlink), getString(R.string.cancel));
                 }
                 break;
-            case R.id.accessLayout:
+            case R.id.setting_passcode_layout:
                 moreOptionCallback.launchNewFragmentByTitle("Passcode");
                 break;
         }
