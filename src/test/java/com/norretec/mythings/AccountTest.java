@@ -91,7 +91,7 @@ public class AccountTest {
         a.findViewById(R.id.business_use_checkbox).performClick();
         a.findViewById(R.id.get_started_button).performClick();
         waitFor(() -> http("GET", "/_debug/contacts", null, null)
-                .contains("\"email\": \"carol@example.com\", \"business_use\": \"1\""));
+                .matches("(?s).*\"business_use\": \"1\", \"email\": \"carol@example.com\".*"));
         assertEquals(HomeActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("", prefs().getString("access_token", ""));
     }
@@ -102,7 +102,7 @@ public class AccountTest {
         signIn(email, "secret123");
         assertEquals("mail", prefs().getString("loginType", ""));
         assertEquals(email, prefs().getString("emailId", ""));
-        assertEquals(1, rows("SELECT email FROM UserEntity").size());
+        assertEquals(1, rows("SELECT contactEmail FROM UserEntity").size());
     }
 
     /** Job 6: a wrong password gets the server's message and no token. */
@@ -125,6 +125,9 @@ public class AccountTest {
         latestDialogView(R.id.btn_ok).performClick();
         waitFor(() -> http("GET", "/_debug/mails", null, null).contains("\"to\": \"" + email + "\""));
         assertTrue(resetLink(email).contains("reset_password_token="));
+        waitFor(() -> latestDialogView(R.id.status_message) != null);
+        assertEquals(a.getString(R.string.title_reset_your_password),
+                ((TextView) latestDialogView(R.id.status_message)).getText().toString());
     }
 
     /** Job 8: the mailed link opens the reset screen, which sets the new password. */
@@ -180,7 +183,8 @@ public class AccountTest {
             RecyclerView list = home.findViewById(R.id.rv_cloud_log);
             return list != null && list.getAdapter().getItemCount() >= 3;
         });
-        assertTrue(text(home.findViewById(R.id.rv_cloud_log)).contains("Signed in with mail"));
+        idle();
+        assertTrue(text(home.getWindow().getDecorView()).contains("Signed in with mail"));
     }
 
     /** Job 12: with sync disabled the interceptor answers 403 itself; a 401 starts the soft logout. */
@@ -190,7 +194,7 @@ public class AccountTest {
         HomeActivity home = home();
         prefs().edit().putBoolean("sync_disable", true).commit();
         home.onAccountItemSelected(5001);
-        waitFor(() -> "Sync Disabled, Can't reach network".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "HTTP 403 SYNC DISABLED, Network call restricted".equals(ShadowToast.getTextOfLatestToast()));
         prefs().edit().putBoolean("sync_disable", false).putString("access_token", "revoked").commit();
         home.onAccountItemSelected(5001);
         waitFor(() -> {
@@ -200,18 +204,24 @@ public class AccountTest {
         assertEquals("", prefs().getString("access_token", ""));
     }
 
-    /** Jobs 11 and 39: device folders reach the cloud, log out wipes them, sign in brings them back. */
+    /** Jobs 39 and 11: device folders reach the cloud, log out wipes them, sign in brings them back. */
     @Test public void syncThenLogoutAndBack() throws Exception {
+        com.norretec.mythings.network.sync.SyncJob.endSyncJob();   // a flag kept by other tests in this JVM
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> rows("SELECT name FROM NodeEntity").size() == 3);
         String email = account(true);
         String token = signIn(email, "secret123");
         HomeActivity home = home();
+        waitFor(() -> latestDialogView(R.id.allowTxt) != null);
+        latestDialogView(R.id.allowTxt).performClick();   // merge the device's folders
         waitFor(() -> {
             AppDriver.runScheduledJobs();
             return http("GET", "/api/v1/nodes?page=1&per_page=100", token, null).contains("\"name\": \"Move\"");
         });
-        home.onLogout();
+        home.findViewById(R.id.navigation_account).performClick();
+        waitFor(() -> home.findViewById(R.id.logout_account_txt) != null);
+        home.findViewById(R.id.logout_account_txt).performClick();
+        latestDialogView(R.id.allowTxt).performClick();
         waitFor(() -> rows("SELECT name FROM NodeEntity").isEmpty() && prefs().getString("access_token", "").isEmpty());
         signIn(email, "secret123");
         com.norretec.mythings.network.sync.SyncJob.startSync();
@@ -294,7 +304,8 @@ public class AccountTest {
     }
 
     private static View latestDialogView(int id) {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
     private static Intent nextActivity() {

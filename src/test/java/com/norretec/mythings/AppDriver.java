@@ -44,8 +44,10 @@ import org.robolectric.shadows.ShadowToast;
  * follows every activity the app starts, and takes a user's steps from the file named by
  * -Dsteps=FILE, one a line:
  *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
+ *   | scan FORMAT text (a code the camera decoded, e.g. scan QR_CODE sy://r1/..., scan EAN_13 4006381333931)
  *   | background SECONDS (the app goes to the background for that long on the fake clock)
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
+ *   | scroll ID_NAME (a list scrolls down one screen) | alarm (the next alarm goes off; prints notifications)
  * A wait also runs the background jobs the app scheduled.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
@@ -126,7 +128,31 @@ public class AppDriver {
                 stack.peek().restart().resume();
                 settle(600);
                 break;
+            case "scan":
+                // scan FORMAT text: the camera's decoded code goes to the scanner's result handler.
+                com.google.zxing.Result code = new com.google.zxing.Result(parts[2], null, null,
+                        com.google.zxing.BarcodeFormat.valueOf(parts[1]));
+                scan(((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                break;
             case "screen":
+                break;
+            case "scroll":
+                View list = byId(parts[1]);
+                list.scrollBy(0, list.getHeight() * 2 / 3);
+                break;
+            case "alarm":
+                // The system fires the next alarm the app set; the notifications posted are printed.
+                android.app.AlarmManager am = top.getSystemService(android.app.AlarmManager.class);
+                org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
+                if (alarm == null) throw new IllegalStateException("no alarm set");
+                am.cancel(alarm.operation);
+                alarm.operation.send();
+                settle(100);
+                for (android.app.Notification n : shadowOf(top.getSystemService(
+                        android.app.NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("  [notification] " + shadowOf(n).getContentTitle() + ": "
+                            + shadowOf(n).getContentText());
+                }
                 break;
             case "open":
                 // A link the user follows, e.g. from a mail; "open mail" takes the newest mail's link.
@@ -137,6 +163,17 @@ public class AppDriver {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle(0);
+    }
+
+    /** Hands the code to the visible scanner fragments, also inside pagers. */
+    private static void scan(android.support.v4.app.FragmentManager fm, com.google.zxing.Result code) {
+        for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            if (f instanceof me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) {
+                ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) f).handleResult(code);
+            }
+            scan(f.getChildFragmentManager(), code);
+        }
     }
 
     /** Runs the main looper, then follows started and finished activities. */
@@ -207,17 +244,24 @@ public class AppDriver {
     }
 
     /**
-     * Runs the jobs the app left with JobScheduler as the system would: android-job's
-     * PlatformJobService, which runs each on its own executor.
+     * Runs the jobs the app scheduled as the system would. android-job hands a startNow job to
+     * its PlatformAlarmService (a JobIntentService, queued with JobScheduler), whose work item
+     * carries the job id; the service's onHandleWork runs it on a worker thread.
      */
     static void runScheduledJobs() {
         android.app.job.JobScheduler scheduler = RuntimeEnvironment.getApplication()
                 .getSystemService(android.app.job.JobScheduler.class);
+        String alarmService = com.evernote.android.job.v14.PlatformAlarmService.class.getName();
         for (android.app.job.JobInfo info : scheduler.getAllPendingJobs()) {
+            if (!info.getService().getClassName().equals(alarmService)) continue;
             scheduler.cancel(info.getId());
-            Robolectric.setupService(com.evernote.android.job.v21.PlatformJobService.class)
-                    .onStartJob(new android.app.job.JobParameters(null, null, info.getId(), info.getExtras(),
-                            info.getTransientExtras(), null, 0, false, false, false, null, null, null));
+            for (com.evernote.android.job.JobRequest request
+                    : com.evernote.android.job.JobManager.instance().getAllJobRequests()) {
+                Object service = Robolectric.setupService(com.evernote.android.job.v14.PlatformAlarmService.class);
+                Intent work = new Intent().putExtra("EXTRA_JOB_ID", request.getJobId());
+                new Thread(() -> org.robolectric.util.ReflectionHelpers.callInstanceMethod(service, "onHandleWork",
+                        org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, work))).start();
+            }
         }
     }
 
@@ -239,8 +283,17 @@ public class AppDriver {
         View popup = newestPopup();
         if (popup != null) return popup;
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing() && !belowTop(dialog)) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** A dialog of an activity that is no longer on top (or finished) is not what the user sees. */
+    private boolean belowTop(Dialog dialog) {
+        android.content.Context c = dialog.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && c != top();
     }
 
     /** The newest open PopupWindow (a panel window), or null. */
@@ -317,11 +370,17 @@ public class AppDriver {
             TextView t = (TextView) v;
             CharSequence s = t.getText();
             if (s != null && s.length() > 0) {
-                out.append("  ").append(v instanceof EditText ? "[field] " : "").append(s).append('\n');
+                out.append("  ").append(v instanceof EditText ? "[field] " : "")
+                        .append(v instanceof android.widget.CompoundButton
+                                ? (((android.widget.CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "")
+                        .append(s).append('\n');
             } else if (t.getHint() != null) {
                 out.append("  [field, hint] ").append(t.getHint()).append('\n');
             }
             if (t.getError() != null) out.append("  [error] ").append(t.getError()).append('\n');
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            out.append("  [web] ").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).append('\n');
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

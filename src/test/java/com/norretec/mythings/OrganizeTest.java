@@ -19,8 +19,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norretec.mythings.application.NorretecApplication;
+import com.norretec.mythings.db.local.dao.NodeDao;
 import com.norretec.mythings.db.local.entity.NodeEntity;
+import com.norretec.mythings.features.account.activity.GuestAccountActivity;
 import com.norretec.mythings.features.home.activity.HomeActivity;
+import com.norretec.mythings.features.move.activity.MoveActivity;
+import com.norretec.mythings.features.search.activity.SearchItemDetailActivity;
+import com.norretec.mythings.features.search.model.SearchNodeModel;
 import com.norretec.mythings.features.splash.activity.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -54,6 +59,171 @@ public class OrganizeTest {
         tap(home, text(home, "Book the movers"));
         tap(home, home.findViewById(R.id.done_button));
         assertEquals("[2]", rows("SELECT state FROM CheckListEntity WHERE title = 'Book the movers' AND state = 2", 1).toString());
+    }
+
+    /** Tags are added, renamed and deleted from the tag screen of the More tab. */
+    @Test public void tagAddedRenamedDeleted() throws Exception {
+        HomeActivity home = home();
+        tap(home, home.findViewById(R.id.navigation_more));
+        tap(home, text(home, "Tags"));
+        addTag(home, "Kitchen");
+        assertEquals("[Kitchen]", rows("SELECT tagName FROM TagEntity", 1).toString());
+        tap(home, home.findViewById(R.id.ivEdit));
+        tap(home, text(home, "Kitchen"));
+        typeInDialog(R.id.etTagName, "Garage");
+        until(() -> text(home, "Garage") != null);
+        assertEquals("[Garage]", rows("SELECT tagName FROM TagEntity WHERE tagName = 'Garage'", 1).toString());
+        tap(home, home.findViewById(R.id.iv_select_delete));
+        tap(home, home.findViewById(R.id.iv_delete));
+        until(() -> text(home, "Garage") == null);
+        assertEquals("[0]", rows("SELECT COUNT(*) FROM TagEntity", 1).toString());
+    }
+
+    /** A second tag of the same name is refused on the dialog's field. */
+    @Test public void duplicateTagNameRefused() throws Exception {
+        HomeActivity home = home();
+        home.launchNewFragmentByTitle("Tags");
+        settle();
+        addTag(home, "Attic");
+        until(() -> text(home, "Attic") != null);
+        addTag(home, "Attic");
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.etTagName);
+        until(() -> field.getError() != null);
+        assertEquals("Tag Name Already Exists", field.getError().toString());
+        assertEquals("[1]", rows("SELECT COUNT(*) FROM TagEntity", 1).toString());
+    }
+
+    /** The dashboard counts folders and item quantities and sums their value; a guest gets Upgrade. */
+    @Test public void dashboardCountsAndValue() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 2, 12.5f, 0));
+        HomeActivity home = home();
+        tap(home, home.findViewById(R.id.navigation_dashboard));
+        until(() -> "2".contentEquals(((TextView) home.findViewById(R.id.tv_item_count)).getText()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_folder_count)).getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.tv_item_value)).getText().toString().contains("25.00"));
+        assertNotNull(text(home, "2/100"));
+        tap(home, home.findViewById(R.id.btn_upgrade));
+        assertEquals(GuestAccountActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Notes are searched; the row opens the item's detail screen; guests get no "Scan to search". */
+    @Test public void searchFindsItemByNotes() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 1, 0, 0));
+        HomeActivity home = home();
+        tap(home, home.findViewById(R.id.navigation_search));
+        assertEquals(View.GONE, home.findViewById(R.id.btn_scan_desc).getVisibility());
+        ((EditText) home.findViewById(R.id.et_search_view_input_field)).setText("cordless");
+        until(() -> text(home, "Drill") != null);
+        tap(home, text(home, "Drill"));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("i1", ((SearchNodeModel) detail.getParcelableExtra("searchItem")).getNodeId());
+    }
+
+    /** The detail view shows the item and its folder; a guest's QR label action asks to log in. */
+    @Test public void itemDetailShownQrNeedsAccount() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 3, 0, 0));
+        SearchItemDetailActivity detail = detail(0);
+        until(() -> "Drill".contentEquals(((TextView) detail.findViewById(R.id.tvTitle)).getText()));
+        assertEquals("Garage", ((TextView) detail.findViewById(R.id.tvParentFolder)).getText().toString());
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tvFolderCount)).getText().toString());
+        tap(detail, detail.findViewById(R.id.ivMore));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(detail, popup.findViewById(R.id.tv_qr));
+        assertNotNull(text(detail, detail.getString(R.string.to_perform_action_username_password_email_id_will_be_needed)));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Move from the detail view: the item goes into the chosen folder one level below it. */
+    @Test public void itemMovedToOtherFolder() throws Exception {
+        insert(folder("f1", "Garage", null), folder("f2", "Shed", null), item("i1", "Drill", "f1", 1, 0, 0));
+        SearchItemDetailActivity detail = detail(0);
+        tap(detail, detail.findViewById(R.id.ivMove));
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MoveActivity move = Robolectric.buildActivity(MoveActivity.class, intent).setup().get();
+        until(() -> text(move, "Shed") != null);
+        tap(move, text(move, "Shed"));
+        tap(move, ShadowDialog.getLatestDialog().findViewById(R.id.tvMove));
+        assertEquals("[f2 200]", rows("SELECT parentId || ' ' || level FROM NodeEntity WHERE id = 'i1' AND parentId = 'f2'", 1).toString());
+        until(move::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(move).getResultCode());
+    }
+
+    /** Delete from the detail view removes the item and queues its cloud id for the cloud delete. */
+    @Test public void itemDeletedAndCloudDeleteQueued() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 1, 0, 77));
+        SearchItemDetailActivity detail = detail(77);
+        tap(detail, detail.findViewById(R.id.ivDelete));
+        tap(detail, ShadowDialog.getLatestDialog().findViewById(R.id.txtOk));
+        assertEquals("[77]", rows("SELECT cloudId FROM MarkDeleteEntity", 1).toString());
+        assertEquals("[0]", rows("SELECT COUNT(*) FROM NodeEntity WHERE id = 'i1'", 1).toString());
+        assertTrue(detail.isFinishing());
+        assertEquals(333, shadowOf(detail).getResultIntent().getBundleExtra("bundleObj").getInt("operationType"));
+    }
+
+    /** Opens the detail view of item i1 with the model a search row gives it. */
+    private static SearchItemDetailActivity detail(long cloudId) {
+        SearchNodeModel model = new SearchNodeModel();
+        model.setCloudId(cloudId);
+        model.setNodeId("i1");
+        model.setName("Drill");
+        model.setParentId("f1");
+        model.setLevel(200);
+        model.setIsLeafItem(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchItemDetailActivity.class);
+        intent.putExtra("searchItem", model);
+        SearchItemDetailActivity detail = Robolectric.buildActivity(SearchItemDetailActivity.class, intent).setup().get();
+        idle();
+        return detail;
+    }
+
+    private static void addTag(HomeActivity home, String name) throws Exception {
+        tap(home, home.findViewById(R.id.fabAdd));
+        typeInDialog(R.id.etTagName, name);
+    }
+
+    /** Types into the open dialog's field and saves it. */
+    private static void typeInDialog(int field, String value) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(value);
+        dialog.findViewById(R.id.tvSave).performClick();
+        settle();
+    }
+
+    private static NodeEntity folder(String id, String name, String parentId) {
+        return item(id, name, parentId, 0, 0, 0, false);
+    }
+
+    private static NodeEntity item(String id, String name, String parentId, long quantity, float price, long cloudId) {
+        return item(id, name, parentId, quantity, price, cloudId, true);
+    }
+
+    private static NodeEntity item(String id, String name, String parentId, long quantity, float price,
+                                   long cloudId, boolean leaf) {
+        NodeEntity node = new NodeEntity();
+        node.setId(id);
+        node.setName(name);
+        node.setParentId(parentId);
+        node.setLevel(parentId == null ? 100 : 200);
+        node.setIsLeafItem(leaf ? 1 : 0);
+        node.setQuantity(quantity);
+        node.setPrice(leaf ? price : -1);
+        node.setCloudId(cloudId);
+        node.setNotes(leaf ? "A cordless one" : "");
+        node.setCreatedAt(new Date());
+        node.setUpdatedAt(new Date());
+        return node;
+    }
+
+    /** Stores the nodes through the application's own NodeDao, off the main thread as Room asks. */
+    private static void insert(NodeEntity... nodes) throws Exception {
+        NodeDao nodeDao = dao("nodeDao");
+        Thread thread = new Thread(() -> {
+            for (NodeEntity node : nodes) nodeDao.createNode(node);
+        });
+        thread.start();
+        thread.join();
     }
 
     private static HomeActivity home() {
