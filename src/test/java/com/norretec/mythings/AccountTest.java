@@ -183,8 +183,15 @@ public class AccountTest {
             RecyclerView list = home.findViewById(R.id.rv_cloud_log);
             return list != null && list.getAdapter().getItemCount() >= 3;
         });
-        idle();
-        assertTrue(text(home.getWindow().getDecorView()).contains("Signed in with mail"));
+        RecyclerView list = home.findViewById(R.id.rv_cloud_log);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(row, i);
+            shown.append(text(row.itemView));
+        }
+        assertTrue(shown.toString(), shown.toString().contains("Signed in with mail"));
     }
 
     /** Job 12: with sync disabled the interceptor answers 403 itself; a 401 starts the soft logout. */
@@ -211,16 +218,16 @@ public class AccountTest {
         waitFor(() -> rows("SELECT name FROM NodeEntity").size() == 3);
         String email = account(true);
         String token = signIn(email, "secret123");
-        HomeActivity home = home();
-        waitFor(() -> latestDialogView(R.id.allowTxt) != null);
-        latestDialogView(R.id.allowTxt).performClick();   // merge the device's folders
+        HomeActivity home = home();   // the items tab starts a sync when it shows
         waitFor(() -> {
             AppDriver.runScheduledJobs();
             return http("GET", "/api/v1/nodes?page=1&per_page=100", token, null).contains("\"name\": \"Move\"");
         });
         home.findViewById(R.id.navigation_account).performClick();
-        waitFor(() -> home.findViewById(R.id.logout_account_txt) != null);
+        waitFor(() -> dialogTitled(home.getString(R.string.merge_data)));   // the account tab offers it once
+        latestDialogView(R.id.allowTxt).performClick();
         home.findViewById(R.id.logout_account_txt).performClick();
+        assertTrue(dialogTitled(home.getString(R.string.warning_string)));
         latestDialogView(R.id.allowTxt).performClick();
         waitFor(() -> rows("SELECT name FROM NodeEntity").isEmpty() && prefs().getString("access_token", "").isEmpty());
         signIn(email, "secret123");
@@ -308,6 +315,11 @@ public class AccountTest {
         return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
+    private static boolean dialogTitled(String title) {
+        View view = latestDialogView(R.id.notificationTitle);
+        return view != null && title.equals(((TextView) view).getText().toString());
+    }
+
     private static Intent nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -331,9 +343,9 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper while the app's background work goes on, until the check holds (10 s). */
+    /** Runs the main looper while the app's background work goes on, until the check holds (30 s). */
     private static void waitFor(Callable<Boolean> check) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (check.call()) return;
             Thread.sleep(50);

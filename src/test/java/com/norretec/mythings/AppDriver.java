@@ -227,7 +227,7 @@ public class AppDriver {
                 ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                         .resolveActivity(intent, 0);
                 if (info == null) {
-                    System.out.println("[outside the app] " + intent);
+                    System.out.println("[outside the app] " + intent.toUri(0));
                     return;
                 }
                 name = info.activityInfo.name;

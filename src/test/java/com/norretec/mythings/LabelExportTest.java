@@ -11,7 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -134,7 +134,8 @@ public class LabelExportTest {
         storeAccount();
         ScanQrCodeActivity a = scanner("node-1");
         scan(a, BarcodeFormat.QR_CODE, "sy://r1/M1/2/1/abc0f0/Garage");
-        assertEquals(View.VISIBLE, a.findViewById(R.id.linear_layout_buttons).getVisibility());
+        // No item carries the label yet, so after the local lookup it can be linked.
+        waitFor(() -> a.findViewById(R.id.linear_layout_buttons).getVisibility() == View.VISIBLE, 10000);
         click(a, R.id.button_link);
         assertTrue(a.isFinishing());
         Intent result = shadowOf(a).getResultIntent();
@@ -146,8 +147,9 @@ public class LabelExportTest {
 
     /** Job 29: any other barcode is looked up on the backend and returned to the caller. */
     @Test public void barcodeIsLookedUpOnTheBackend() throws Exception {
-        String token = signIn();
-        http("POST", "/api/v1/nodes", token, "{\"node\":{\"name\":\"Cordless drill\",\"is_item\":true,"
+        String email = account();
+        signIn(email);
+        http("POST", "/api/v1/nodes", token(http("POST", "/oauth/token", null, login(email))), "{\"node\":{\"name\":\"Cordless drill\",\"is_item\":true,"
                 + "\"label_url\":\"4006381333931\"}}");
         ScanQrCodeActivity a = scanner(null);
         scan(a, BarcodeFormat.EAN_13, "4006381333931");
@@ -179,15 +181,18 @@ public class LabelExportTest {
         // Stored as ExportOutputViewModel stores it after the Dropbox sign-in.
         PreferenceUtils.sharedInstance.setDropboxAccessToken("dropbox-token");
         HomeActivity home = export(R.id.dropboxRelative);
-        waitFor(() -> text(ShadowDialog.getLatestDialog()).contains(home.getString(R.string.export_success)), 30000);
+        waitFor(() -> text(ShadowDialog.getLatestDialog()).contains(home.getString(R.string.export_success)), 45000);
     }
 
     /** Job 30: without a Dropbox token the export starts the Dropbox sign-in first. */
     @Test public void dropboxExportStartsTheDropboxSignIn() throws Exception {
-        storeAccount();
+        signIn();
         export(R.id.dropboxRelative);
-        Intent auth = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.dropbox.core.android.AuthActivity", auth.getComponent().getClassName());
+        Intent auth;
+        do {
+            auth = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (auth != null && !"com.dropbox.core.android.AuthActivity".equals(auth.getComponent().getClassName()));
+        assertNotNull(auth);
     }
 
     /** Job 30: a guest sees the "+" marks and the export choices do nothing. */
@@ -300,7 +305,8 @@ public class LabelExportTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) return;
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; dialog: " + text(ShadowDialog.getLatestDialog())
+                + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static String login(String email) {

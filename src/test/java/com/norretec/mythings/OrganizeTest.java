@@ -20,7 +20,11 @@ import android.widget.TextView;
 
 import com.norretec.mythings.application.NorretecApplication;
 import com.norretec.mythings.db.local.dao.NodeDao;
+import com.norretec.mythings.db.local.dao.TagDao;
+import com.norretec.mythings.db.local.dao.TagNodeDao;
 import com.norretec.mythings.db.local.entity.NodeEntity;
+import com.norretec.mythings.db.local.entity.TagEntity;
+import com.norretec.mythings.db.local.entity.TagNodeEntity;
 import com.norretec.mythings.features.account.activity.GuestAccountActivity;
 import com.norretec.mythings.features.home.activity.HomeActivity;
 import com.norretec.mythings.features.move.activity.MoveActivity;
@@ -77,6 +81,29 @@ public class OrganizeTest {
         tap(home, home.findViewById(R.id.iv_delete));
         until(() -> text(home, "Garage") == null);
         assertEquals("[0]", rows("SELECT COUNT(*) FROM TagEntity", 1).toString());
+    }
+
+    /** A tag opens the list of the items carrying it. */
+    @Test public void tagOpensItsItems() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 1, 0, 0));
+        TagDao tagDao = dao("tagDao");
+        TagNodeDao tagNodeDao = dao("tagNodeDao");
+        Thread thread = new Thread(() -> {
+            TagEntity tag = new TagEntity();
+            tag.setTagName("tools");
+            tag.setCreatedAt(new Date());
+            TagNodeEntity link = new TagNodeEntity();
+            link.setTagId(tagDao.createTag(tag));
+            link.setNodeId("i1");
+            tagNodeDao.createTagNode(link);
+        });
+        thread.start();
+        thread.join();
+        HomeActivity home = home();
+        home.launchNewFragmentByTitle("Tags");
+        until(() -> text(home, "tools") != null);
+        tap(home, text(home, "tools"));
+        until(() -> text(home, "Drill") != null);
     }
 
     /** A second tag of the same name is refused on the dialog's field. */

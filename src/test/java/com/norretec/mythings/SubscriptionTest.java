@@ -2,7 +2,6 @@ package com.norretec.mythings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +142,7 @@ public class SubscriptionTest {
         assertTrue(guest.isFinishing());
     }
 
-    /** Job 32: an active subscriber's account tab; a paid plan switch is refused, the server keeps monthly. */
+    /** Job 32: an active subscriber's account tab; a paid plan switch is refused (the server keeps monthly); manage opens the store. */
     @Test public void accountShowsPlanAndSwitchNeedsVerifiedPurchase() throws Exception {
         String[] user = signedInSubscriber(null);
         String email = user[0];
@@ -163,16 +162,22 @@ public class SubscriptionTest {
         idle(500);
         assertEquals("plus.monthly.v1", serverUser(user).get("subscription_type"));
         assertEquals("", prefs().getSelectedPlan());
+
+        tap(view.findViewById(R.id.manage_subscription_btn));
+        Intent store = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(home.get().getString(R.string.playstore_link), store.getDataString());
     }
 
     /** Job 32 / BaseActivity gate: a signed-in user whose plan type is unknown is wiped on Home. */
     @Test public void unknownPlanWipesDataOnHome() throws Exception {
         signedIn(seed(null));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        for (int i = 0; i < 60 && !prefs().getEmailId().isEmpty(); i++) idle(100);
+        for (int i = 0; i < 60 && ShadowDialog.getLatestDialog() == null; i++) idle(100);
         assertEquals("", prefs().getEmailId());
         assertEquals("", prefs().getAccessToken());
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.title_login_has_changed)));
     }
 
     /** Job 33: renewing with an unpaying store keeps the screen open and posts nothing. */
@@ -229,7 +234,30 @@ public class SubscriptionTest {
                 shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 34: with a Dropbox token stored, "export my data" runs the server's export-all job to success. */
+    @Test public void expiredExportWithStoredDropboxToken() throws Exception {
+        signedInSubscriber(-20.0);
+        prefs().setDropboxAccessToken("dbx-token");
+        SubscriptionExpiredActivity expired = Robolectric.buildActivity(SubscriptionExpiredActivity.class).setup().get();
+        tap(expired.findViewById(R.id.exportData));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String sent = expired.getString(R.string.label_url_sent);
+        for (int i = 0; i < 300 && !hasText(dialog, sent); i++) idle(50);
+        assertTrue(hasText(dialog, sent));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 
     private static void listPlans() throws Exception {
         BillingClient.testSkuDetails(Arrays.asList(
