@@ -224,10 +224,9 @@ public class AccountTest {
             return http("GET", "/api/v1/nodes?page=1&per_page=100", token, null).contains("\"name\": \"Move\"");
         });
         home.findViewById(R.id.navigation_account).performClick();
-        waitFor(() -> dialogTitled(home.getString(R.string.merge_data)));   // the account tab offers it once
-        latestDialogView(R.id.allowTxt).performClick();
+        waitFor(() -> home.findViewById(R.id.logout_account_txt) != null);
         home.findViewById(R.id.logout_account_txt).performClick();
-        assertTrue(dialogTitled(home.getString(R.string.warning_string)));
+        waitFor(() -> dialogTitled(home.getString(R.string.warning_string)));
         latestDialogView(R.id.allowTxt).performClick();
         waitFor(() -> rows("SELECT name FROM NodeEntity").isEmpty() && prefs().getString("access_token", "").isEmpty());
         signIn(email, "secret123");

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  *   | background SECONDS (the app goes to the background for that long on the fake clock)
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
  *   | scroll ID_NAME (a list scrolls down one screen) | alarm (the next alarm goes off; prints notifications)
+ *   | allow (the user grants the permissions the screen last asked for)
  * A wait also runs the background jobs the app scheduled.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
@@ -139,6 +140,13 @@ public class AppDriver {
             case "scroll":
                 View list = byId(parts[1]);
                 list.scrollBy(0, list.getHeight() * 2 / 3);
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+                if (asked == null) throw new IllegalStateException("no permission asked");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
                 break;
             case "alarm":
                 // The system fires the next alarm the app set; the notifications posted are printed.

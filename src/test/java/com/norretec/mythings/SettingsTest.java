@@ -142,8 +142,15 @@ public class SettingsTest {
         assertTrue(prefs().getBoolean("touchIdStatus", false));
 
         // Job 4: the lock then also listens for a finger; a recognised one unlocks.
+        shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
+        java.security.Security.addProvider(new KeyStoreStandIn());
         PasscodeStatus.getInstance().setPasscodeActivityStatus(true);
-        VerifyPasscodeActivity verify = Robolectric.buildActivity(VerifyPasscodeActivity.class).setup().get();
+        VerifyPasscodeActivity verify;
+        try {
+            verify = Robolectric.buildActivity(VerifyPasscodeActivity.class).setup().get();
+        } finally {
+            java.security.Security.removeProvider("AndroidKeyStore");
+        }
         assertEquals(verify.getString(R.string.touch_id_or_passcode_to_unlock), text(verify, R.id.unlock_passcode));
         sensor.authenticationSucceeds();
         idle(300);
@@ -330,6 +337,85 @@ public class SettingsTest {
             opened |= item.msg.contains("M_App_Opened");
         }
         assertTrue(opened);
+    }
+
+    /**
+     * Device stand-in for the AndroidKeyStore provider, which the JVM lacks: keys kept in memory,
+     * AES keys from KeyGenParameterSpec, and AES/CBC/PKCS7Padding (PKCS5 padding on the JVM).
+     */
+    public static final class KeyStoreStandIn extends java.security.Provider {
+        static final java.util.Map<String, java.security.Key> KEYS = new java.util.HashMap<>();
+
+        KeyStoreStandIn() {
+            super("AndroidKeyStore", "1.0", "device key store stand-in");
+            put("KeyStore.AndroidKeyStore", Store.class.getName());
+            put("KeyGenerator.AES", Generator.class.getName());
+            put("Cipher.AES/CBC/PKCS7Padding", AesCbc.class.getName());
+        }
+
+        public static final class Store extends java.security.KeyStoreSpi {
+            @Override public java.security.Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+            @Override public java.security.cert.Certificate[] engineGetCertificateChain(String alias) { return null; }
+            @Override public java.security.cert.Certificate engineGetCertificate(String alias) { return null; }
+            @Override public java.util.Date engineGetCreationDate(String alias) { return null; }
+            @Override public void engineSetKeyEntry(String alias, java.security.Key key, char[] password,
+                    java.security.cert.Certificate[] chain) { KEYS.put(alias, key); }
+            @Override public void engineSetKeyEntry(String alias, byte[] key, java.security.cert.Certificate[] chain) { }
+            @Override public void engineSetCertificateEntry(String alias, java.security.cert.Certificate cert) { }
+            @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+            @Override public java.util.Enumeration<String> engineAliases() { return java.util.Collections.enumeration(KEYS.keySet()); }
+            @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+            @Override public int engineSize() { return KEYS.size(); }
+            @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+            @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+            @Override public String engineGetCertificateAlias(java.security.cert.Certificate cert) { return null; }
+            @Override public void engineStore(java.io.OutputStream stream, char[] password) { }
+            @Override public void engineLoad(java.io.InputStream stream, char[] password) { }
+        }
+
+        public static final class Generator extends javax.crypto.KeyGeneratorSpi {
+            private String alias;
+            @Override protected void engineInit(java.security.SecureRandom random) { }
+            @Override protected void engineInit(java.security.spec.AlgorithmParameterSpec spec, java.security.SecureRandom random) {
+                alias = ((android.security.keystore.KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+            @Override protected void engineInit(int keySize, java.security.SecureRandom random) { }
+            @Override protected javax.crypto.SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[16];
+                new java.security.SecureRandom().nextBytes(bytes);
+                javax.crypto.SecretKey key = new javax.crypto.spec.SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        public static final class AesCbc extends javax.crypto.CipherSpi {
+            private final javax.crypto.Cipher jvm;
+            public AesCbc() throws java.security.GeneralSecurityException {
+                jvm = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding", "SunJCE");
+            }
+            @Override protected void engineSetMode(String mode) { }
+            @Override protected void engineSetPadding(String padding) { }
+            @Override protected int engineGetBlockSize() { return jvm.getBlockSize(); }
+            @Override protected int engineGetOutputSize(int inputLen) { return jvm.getOutputSize(inputLen); }
+            @Override protected byte[] engineGetIV() { return jvm.getIV(); }
+            @Override protected java.security.AlgorithmParameters engineGetParameters() { return jvm.getParameters(); }
+            @Override protected void engineInit(int opmode, java.security.Key key, java.security.SecureRandom random)
+                    throws java.security.InvalidKeyException { jvm.init(opmode, key, random); }
+            @Override protected void engineInit(int opmode, java.security.Key key, java.security.spec.AlgorithmParameterSpec params,
+                    java.security.SecureRandom random) throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException { jvm.init(opmode, key, params, random); }
+            @Override protected void engineInit(int opmode, java.security.Key key, java.security.AlgorithmParameters params,
+                    java.security.SecureRandom random) throws java.security.InvalidKeyException, java.security.InvalidAlgorithmParameterException { jvm.init(opmode, key, params, random); }
+            @Override protected byte[] engineUpdate(byte[] input, int offset, int len) { return jvm.update(input, offset, len); }
+            @Override protected int engineUpdate(byte[] input, int offset, int len, byte[] output, int outputOffset)
+                    throws javax.crypto.ShortBufferException { return jvm.update(input, offset, len, output, outputOffset); }
+            @Override protected byte[] engineDoFinal(byte[] input, int offset, int len)
+                    throws javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException { return jvm.doFinal(input, offset, len); }
+            @Override protected int engineDoFinal(byte[] input, int offset, int len, byte[] output, int outputOffset)
+                    throws javax.crypto.ShortBufferException, javax.crypto.IllegalBlockSizeException, javax.crypto.BadPaddingException {
+                return jvm.doFinal(input, offset, len, output, outputOffset);
+            }
+        }
     }
 
     private static ListView findList(View v) {

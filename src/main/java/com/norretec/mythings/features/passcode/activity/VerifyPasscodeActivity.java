@@ -341,6 +341,7 @@ public class VerifyPasscodeActivity extends BaseActivity implements FingerPrintC
 
     @Override
     public void onFingerprintSuccess() {
+        PasscodeStatus.getInstance().setPasscodeActivityStatus(false);
         Intent intent = getIntent();
         setResult(RESULT_OK, intent);
         finish();
