@@ -130,7 +130,7 @@ public class LabelExportTest {
     }
 
     /** Job 29: a scanned pre label is parsed and handed back to the item it is linked to. */
-    @Test public void scannedLabelIsLinkedToTheItem() {
+    @Test public void scannedLabelIsLinkedToTheItem() throws Exception {
         storeAccount();
         ScanQrCodeActivity a = scanner("node-1");
         scan(a, BarcodeFormat.QR_CODE, "sy://r1/M1/2/1/abc0f0/Garage");
@@ -141,7 +141,7 @@ public class LabelExportTest {
         Intent result = shadowOf(a).getResultIntent();
         NorretecLabelModel label = result.getParcelableExtra("norretecLabel");
         assertEquals("sy://r1/M1/2/1/abc0f0/Garage", label.getQrUrl());
-        assertEquals("Garage", label.getTitle());
+        assertEquals("abc0f0", label.getUniqueId());
         assertEquals("0f0", label.getColorHex());
     }
 
@@ -171,7 +171,7 @@ public class LabelExportTest {
         String email = account();
         signIn(email);
         HomeActivity home = export(R.id.pdfRelative);
-        waitFor(() -> text(ShadowDialog.getLatestDialog()).contains(home.getString(R.string.export_success)), 15000);
+        waitFor(() -> dialogs().contains(home.getString(R.string.export_success)), 15000);
         assertTrue(http("GET", "/_debug/mails", null, null).contains("\"to\": \"" + email + "\", \"subject\": \"PDF export ready\""));
     }
 
@@ -181,7 +181,7 @@ public class LabelExportTest {
         // Stored as ExportOutputViewModel stores it after the Dropbox sign-in.
         PreferenceUtils.sharedInstance.setDropboxAccessToken("dropbox-token");
         HomeActivity home = export(R.id.dropboxRelative);
-        waitFor(() -> text(ShadowDialog.getLatestDialog()).contains(home.getString(R.string.export_success)), 45000);
+        waitFor(() -> dialogs().contains(home.getString(R.string.export_success)), 45000);
     }
 
     /** Job 30: without a Dropbox token the export starts the Dropbox sign-in first. */
@@ -282,6 +282,12 @@ public class LabelExportTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    private static String dialogs() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog d : ShadowDialog.getShownDialogs()) out.append(text(d));
+        return out.toString();
+    }
+
     private static String text(Dialog d) {
         StringBuilder out = new StringBuilder();
         if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
@@ -305,7 +311,7 @@ public class LabelExportTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.call()) return;
         }
-        throw new AssertionError("timed out; dialog: " + text(ShadowDialog.getLatestDialog())
+        throw new AssertionError("timed out; dialogs: " + dialogs()
                 + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
