@@ -213,7 +213,16 @@ public class AccountTest {
 
     /** Jobs 39 and 11: device folders reach the cloud, log out wipes them, sign in brings them back. */
     @Test public void syncThenLogoutAndBack() throws Exception {
-        com.norretec.mythings.network.sync.SyncJob.endSyncJob();   // a flag kept by other tests in this JVM
+        // android-job keeps one JobManager per JVM, made for the first test's app; this test's app
+        // added its job creator last. A fresh manager for this app gets that creator (and SyncJob's
+        // flag, also kept per JVM, is cleared).
+        List<com.evernote.android.job.JobCreator> creators = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(com.evernote.android.job.JobManager.instance(),
+                        "mJobCreatorHolder"), "mJobCreators");
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.evernote.android.job.JobManager.class, "instance", null);
+        com.evernote.android.job.JobManager.create(RuntimeEnvironment.getApplication())
+                .addJobCreator(creators.get(creators.size() - 1));
+        com.norretec.mythings.network.sync.SyncJob.endSyncJob();
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> rows("SELECT name FROM NodeEntity").size() == 3);
         String email = account(true);

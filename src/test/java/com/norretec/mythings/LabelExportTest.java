@@ -28,7 +28,6 @@ import com.norretec.mythings.features.qrcodegeneration.activity.NorretecQrLabels
 import com.norretec.mythings.features.signin.activity.SignInActivity;
 import com.norretec.mythings.model.NorretecLabelModel;
 import com.norretec.mythings.network.response.barcode.BarcodeApiResponse;
-import com.norretec.mythings.utils.PreferenceUtils;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -179,7 +178,7 @@ public class LabelExportTest {
     @Test public void dropboxExportUsesTheStoredToken() throws Exception {
         signIn();
         // Stored as ExportOutputViewModel stores it after the Dropbox sign-in.
-        PreferenceUtils.sharedInstance.setDropboxAccessToken("dropbox-token");
+        prefs().edit().putString("dropbox_access_token", "dropbox-token").commit();
         HomeActivity home = export(R.id.dropboxRelative);
         waitFor(() -> dialogs().contains(home.getString(R.string.export_success)), 45000);
     }
@@ -262,13 +261,16 @@ public class LabelExportTest {
         ((EditText) a.findViewById(R.id.et_signin_password)).setText("secret123");
         click(a, R.id.btn_signin);
         waitFor(a::isFinishing, 10000);
-        return PreferenceUtils.sharedInstance.getAccessToken();
+        return prefs().getString("access_token", "");
     }
 
     /** The email and token as the sign-in code stores them, for flows that call no server. */
     private static void storeAccount() {
-        PreferenceUtils.sharedInstance.setEmailId("local@example.com");
-        PreferenceUtils.sharedInstance.setAccessToken("local-token");
+        prefs().edit().putString("emailId", "local@example.com").putString("access_token", "local-token").commit();
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("norretec_preferences", 0);
     }
 
     private static void click(Activity a, int id) {
