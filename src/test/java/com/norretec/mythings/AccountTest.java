@@ -53,9 +53,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private static Process server;
-    private static String base;
-    private static int accounts;
+    static Process server;
+    static String base;
+    static int accounts;
 
     @BeforeClass public static void startServer() throws Exception {
         int port;
@@ -92,6 +92,8 @@ public class AccountTest {
         a.findViewById(R.id.get_started_button).performClick();
         waitFor(() -> http("GET", "/_debug/contacts", null, null)
                 .matches("(?s).*\"business_use\": \"1\", \"email\": \"carol@example.com\".*"));
+        // The answer reaches the screen on the main thread a moment after the stand-in saw it.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), nextActivity().getComponent().getClassName());
         assertEquals("", prefs().getString("access_token", ""));
     }
@@ -211,45 +213,10 @@ public class AccountTest {
         assertEquals("", prefs().getString("access_token", ""));
     }
 
-    /** Jobs 39 and 11: device folders reach the cloud, log out wipes them, sign in brings them back. */
-    @Test public void syncThenLogoutAndBack() throws Exception {
-        // android-job keeps one JobManager per JVM, made for the first test's app; this test's app
-        // added its job creator last. A fresh manager for this app gets that creator (and SyncJob's
-        // flag, also kept per JVM, is cleared).
-        List<com.evernote.android.job.JobCreator> creators = org.robolectric.util.ReflectionHelpers.getField(
-                org.robolectric.util.ReflectionHelpers.getField(com.evernote.android.job.JobManager.instance(),
-                        "mJobCreatorHolder"), "mJobCreators");
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.evernote.android.job.JobManager.class, "instance", null);
-        com.evernote.android.job.JobManager.create(RuntimeEnvironment.getApplication())
-                .addJobCreator(creators.get(creators.size() - 1));
-        com.norretec.mythings.network.sync.SyncJob.endSyncJob();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> rows("SELECT name FROM NodeEntity").size() == 3);
-        String email = account(true);
-        String token = signIn(email, "secret123");
-        HomeActivity home = home();   // the items tab starts a sync when it shows
-        waitFor(() -> {
-            AppDriver.runScheduledJobs();
-            return http("GET", "/api/v1/nodes?page=1&per_page=100", token, null).contains("\"name\": \"Move\"");
-        });
-        home.findViewById(R.id.navigation_account).performClick();
-        waitFor(() -> home.findViewById(R.id.logout_account_txt) != null);
-        home.findViewById(R.id.logout_account_txt).performClick();
-        waitFor(() -> dialogTitled(home.getString(R.string.warning_string)));
-        latestDialogView(R.id.allowTxt).performClick();
-        waitFor(() -> rows("SELECT name FROM NodeEntity").isEmpty() && prefs().getString("access_token", "").isEmpty());
-        signIn(email, "secret123");
-        com.norretec.mythings.network.sync.SyncJob.startSync();
-        waitFor(() -> {
-            AppDriver.runScheduledJobs();
-            return rows("SELECT name FROM NodeEntity WHERE cloudId IS NOT NULL").size() == 3;
-        });
-    }
-
     // ------------------------------------------------------------------ helpers
 
     /** A new account on the stand-in; a subscribed one has a monthly plan recorded on the server. */
-    private static String account(boolean subscribed) throws Exception {
+    static String account(boolean subscribed) throws Exception {
         String email = "user" + (++accounts) + "@example.com";
         http("POST", "/api/v1/user/register.json", clientToken(),
                 "{\"user\":{\"email\":\"" + email + "\",\"password\":\"secret123\"}}");
@@ -262,7 +229,7 @@ public class AccountTest {
     }
 
     /** Signs in through the sign-in screen; returns the stored token. */
-    private static String signIn(String email, String password) throws Exception {
+    static String signIn(String email, String password) throws Exception {
         SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
         type(a, R.id.et_signin_email, email);
         type(a, R.id.et_signin_password, password);
@@ -271,35 +238,35 @@ public class AccountTest {
         return prefs().getString("access_token", "");
     }
 
-    private static HomeActivity home() throws Exception {
+    static HomeActivity home() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;
     }
 
-    private static String resetLink(String email) throws Exception {
+    static String resetLink(String email) throws Exception {
         Matcher m = Pattern.compile("\"to\": \"" + Pattern.quote(email) + "\".*?(https://[^\\s\"]+)")
                 .matcher(http("GET", "/_debug/mails", null, null));
         assertTrue(m.find());
         return m.group(1);
     }
 
-    private static String login(String email, String password) {
+    static String login(String email, String password) {
         return "{\"grant_type\":\"password\",\"username\":\"" + email + "\",\"password\":\"" + password + "\"}";
     }
 
-    private static String clientToken() throws Exception {
+    static String clientToken() throws Exception {
         return token(http("POST", "/oauth/token", null,
                 "{\"grant_type\":\"client_credentials\",\"client_id\":\"t\",\"client_secret\":\"t\"}"));
     }
 
-    private static String token(String json) {
+    static String token(String json) {
         Matcher m = Pattern.compile("\"access_token\": \"(\\w+)\"").matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
     }
 
-    private static String http(String method, String path, String token, String body) throws Exception {
+    static String http(String method, String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
@@ -314,29 +281,29 @@ public class AccountTest {
         return new String((ok ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void type(Activity a, int id, String text) {
+    static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static View latestDialogView(int id) {
+    static View latestDialogView(int id) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
     }
 
-    private static boolean dialogTitled(String title) {
+    static boolean dialogTitled(String title) {
         View view = latestDialogView(R.id.notificationTitle);
         return view != null && title.equals(((TextView) view).getText().toString());
     }
 
-    private static Intent nextActivity() {
+    static Intent nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("norretec_preferences", 0);
     }
 
-    private static String text(View v) {
+    static String text(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
         StringBuilder out = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {
@@ -347,12 +314,19 @@ public class AccountTest {
         return out.toString();
     }
 
-    private static void idle() {
+    static void idleFor(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Runs the main looper while the app's background work goes on, until the check holds (30 s). */
-    private static void waitFor(Callable<Boolean> check) throws Exception {
+    static void waitFor(Callable<Boolean> check) throws Exception {
         for (int i = 0; i < 600; i++) {
             idle();
             if (check.call()) return;
@@ -361,7 +335,7 @@ public class AccountTest {
         throw new AssertionError("condition not reached");
     }
 
-    private static List<String> rows(String sql) {
+    static List<String> rows(String sql) {
         List<String> out = new ArrayList<>();
         File file = RuntimeEnvironment.getApplication().getDatabasePath("norretec_db.db");
         if (!file.exists()) return out;
