@@ -292,7 +292,7 @@ public class InventoryTest {
     }
 
     /** The visible view (of the open dialog first) showing exactly this text, or its clickable parent. */
-    private static View text(Activity activity, String text) {
+    static View text(Activity activity, String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View found = find(dialog.getWindow().getDecorView(), text);

@@ -1,5 +1,7 @@
 package com.norretec.mythings;
 
+import static com.norretec.mythings.AccountTest.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,15 +27,9 @@ import com.norretec.mythings.features.home.activity.HomeActivity;
 import com.norretec.mythings.features.linkqrcode.activity.ScanQrCodeActivity;
 import com.norretec.mythings.features.linkqrcode.fragment.ScanQrCodeFragment;
 import com.norretec.mythings.features.qrcodegeneration.activity.NorretecQrLabelsActivity;
-import com.norretec.mythings.features.signin.activity.SignInActivity;
 import com.norretec.mythings.model.NorretecLabelModel;
 import com.norretec.mythings.network.response.barcode.BarcodeApiResponse;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.ServerSocket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
@@ -56,32 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LabelExportTest {
 
-    private static Process server;
-    private static String base;
-    private static int accounts;
-
     @BeforeClass public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        server = new ProcessBuilder("python3", "stubs/server/backend.py", "--port", "" + port)
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        base = "http://127.0.0.1:" + port;
-        System.setProperty("norretec.api.url", base);
-        for (int i = 0; i < 100; i++) {
-            try {
-                http("GET", "/_debug/mails", null, null);
-                return;
-            } catch (java.io.IOException notYet) {
-                Thread.sleep(50);
-            }
-        }
+        AccountTest.startServer();
     }
 
     @AfterClass public static void stopServer() {
-        server.destroy();
-        System.clearProperty("norretec.api.url");
+        AccountTest.stopServer();
     }
 
     /** Job 27: blank labels are ordered, the job is polled and its PDF opens in the viewer. */
@@ -98,7 +74,7 @@ public class LabelExportTest {
         idle();
         String url = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
         Matcher m = Pattern.compile("https://docs\\.google\\.com/gview\\?embedded=true&url="
-                + Pattern.quote(base) + "(/files/\\w+\\.pdf)").matcher(url);
+                + Pattern.quote(AccountTest.base) + "(/files/\\w+\\.pdf)").matcher(url);
         assertTrue(url, m.matches());
         assertTrue(http("GET", m.group(1), null, null).contains("Garage"));
     }
@@ -146,9 +122,9 @@ public class LabelExportTest {
 
     /** Job 29: any other barcode is looked up on the backend and returned to the caller. */
     @Test public void barcodeIsLookedUpOnTheBackend() throws Exception {
-        String email = account();
+        String email = account(true);
         signIn(email);
-        http("POST", "/api/v1/nodes", token(http("POST", "/oauth/token", null, login(email))), "{\"node\":{\"name\":\"Cordless drill\",\"is_item\":true,"
+        http("POST", "/api/v1/nodes", token(http("POST", "/oauth/token", null, login(email, "secret123"))), "{\"node\":{\"name\":\"Cordless drill\",\"is_item\":true,"
                 + "\"label_url\":\"4006381333931\"}}");
         ScanQrCodeActivity a = scanner(null);
         scan(a, BarcodeFormat.EAN_13, "4006381333931");
@@ -167,7 +143,7 @@ public class LabelExportTest {
 
     /** Job 30: a PDF export of the picked folders is requested, polled until done, and reported. */
     @Test public void pdfExportIsPolledUntilDone() throws Exception {
-        String email = account();
+        String email = account(true);
         signIn(email);
         HomeActivity home = export(R.id.pdfRelative);
         waitFor(() -> dialogs().contains(home.getString(R.string.export_success)), 15000);
@@ -238,39 +214,17 @@ public class LabelExportTest {
         idle();
     }
 
-    /** A new account with a yearly plan recorded on the backend stand-in. */
-    private static String account() throws Exception {
-        String email = "labels" + (++accounts) + "@example.com";
-        String client = token(http("POST", "/oauth/token", null,
-                "{\"grant_type\":\"client_credentials\",\"client_id\":\"t\",\"client_secret\":\"t\"}"));
-        http("POST", "/api/v1/user/register.json", client,
-                "{\"user\":{\"email\":\"" + email + "\",\"password\":\"secret123\"}}");
-        http("POST", "/api/v2/user/subscriptions/androids", token(http("POST", "/oauth/token", null, login(email))),
-                "{\"subscription\":{\"subscription_id\":\"plus.yearly.v1\",\"token\":\"server-side-fixture\"}}");
-        return email;
-    }
-
     private static String signIn() throws Exception {
-        return signIn(account());
+        return signIn(account(true));
     }
 
-    /** Signs in through the sign-in screen; returns the stored token. */
     private static String signIn(String email) throws Exception {
-        SignInActivity a = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.et_signin_email)).setText(email);
-        ((EditText) a.findViewById(R.id.et_signin_password)).setText("secret123");
-        click(a, R.id.btn_signin);
-        waitFor(a::isFinishing, 10000);
-        return prefs().getString("access_token", "");
+        return AccountTest.signIn(email, "secret123");
     }
 
     /** The email and token as the sign-in code stores them, for flows that call no server. */
     private static void storeAccount() {
         prefs().edit().putString("emailId", "local@example.com").putString("access_token", "local-token").commit();
-    }
-
-    private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("norretec_preferences", 0);
     }
 
     private static void click(Activity a, int id) {
@@ -317,28 +271,4 @@ public class LabelExportTest {
                 + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    private static String login(String email) {
-        return "{\"grant_type\":\"password\",\"username\":\"" + email + "\",\"password\":\"secret123\"}";
-    }
-
-    private static String token(String json) {
-        Matcher m = Pattern.compile("\"access_token\": \"(\\w+)\"").matcher(json);
-        assertTrue(json, m.find());
-        return m.group(1);
-    }
-
-    private static String http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        boolean ok = c.getResponseCode() < 400;
-        return new String((ok ? c.getInputStream() : c.getErrorStream()).readAllBytes(), StandardCharsets.UTF_8);
-    }
 }

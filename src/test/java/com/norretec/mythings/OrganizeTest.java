@@ -1,5 +1,7 @@
 package com.norretec.mythings;
 
+import static com.norretec.mythings.InventoryTest.text;
+import static com.norretec.mythings.StartTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +32,7 @@ import com.norretec.mythings.features.splash.activity.SplashActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -285,59 +281,11 @@ public class OrganizeTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The visible view (of the open dialog first) showing exactly this text. */
-    private static View text(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View found = find(dialog.getWindow().getDecorView(), text);
-            if (found != null) return found;
-        }
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            View c = v;
-            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c.isClickable() ? c : v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** One of the application's own DAOs. */
     @SuppressWarnings("unchecked")
     private static <T> T dao(String name) throws Exception {
         Field field = NorretecApplication.class.getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(RuntimeEnvironment.getApplication());
-    }
-
-    /** Waits for background writes until the query gives at least {@code min} rows. */
-    private static List<String> rows(String sql, int min) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < 100 && out.size() < min; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            out.clear();
-            String path = app.getDatabasePath("norretec_db.db").getPath();
-            if (!new java.io.File(path).exists()) continue;
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-            try (Cursor c = db.rawQuery(sql, null)) {
-                while (c.moveToNext()) out.add(c.getString(0));
-            } catch (RuntimeException tableNotYetThere) {
-                // retried
-            } finally {
-                db.close();
-            }
-        }
-        return out;
     }
 }

@@ -32,7 +32,6 @@ import com.norretec.mythings.features.passcode.helper.PasscodeStatus;
 import com.norretec.mythings.features.splash.activity.SplashActivity;
 
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -198,16 +197,9 @@ public class SettingsTest {
 
     /** Job 4: "forgot passcode" mails the passcode to the recovery email through Postmark's stand-in. */
     @Test public void forgotPasscodeMailsIt() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        Process server = new ProcessBuilder("python3", "stubs/server/backend.py", "--port", "" + port)
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        String base = "http://127.0.0.1:" + port;
-        System.setProperty("postmark.url", base);
+        AccountTest.startServer();
+        String base = AccountTest.base;
         try {
-            waitFor(() -> get(base + "/_debug/mails") != null);
             prefs().edit().putBoolean("passcodeStatus", true).putString("passcode", "2468")
                     .putString("passcodeEmail", "me@example.com").commit();
             VerifyPasscodeActivity verify = Robolectric.buildActivity(VerifyPasscodeActivity.class).setup().get();
@@ -223,8 +215,7 @@ public class SettingsTest {
             tap(home, R.id.send_debug_info);
             waitFor(() -> get(base + "/_debug/mails").contains("\"subject\": \"Debug Info\""));
         } finally {
-            server.destroy();
-            System.clearProperty("postmark.url");
+            AccountTest.stopServer();
         }
     }
 

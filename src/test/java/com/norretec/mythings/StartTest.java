@@ -51,7 +51,7 @@ public class StartTest {
     }
 
     /** Waits for the background inserts until the query gives at least {@code min} rows. */
-    private static List<String> rows(String sql, int min) throws InterruptedException {
+    static List<String> rows(String sql, int min) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < 100 && out.size() < min; i++) {

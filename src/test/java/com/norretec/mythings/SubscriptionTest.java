@@ -29,11 +29,9 @@ import com.norretec.mythings.network.response.currentuser.CurrentUser;
 import com.norretec.mythings.respository.local.UserLocalRepository;
 import com.norretec.mythings.utils.PreferenceUtils;
 
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -57,30 +55,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
-    private static Process backend;
-    private static String base;
     private static int users;
 
     @BeforeClass public static void startBackend() throws Exception {
-        int port;
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        backend = new ProcessBuilder("python3", "stubs/server/backend.py", "--port", "" + port)
-                .redirectErrorStream(true).redirectOutput(new File("/dev/null")).start();
-        base = "http://127.0.0.1:" + port;
-        System.setProperty("norretec.api.url", base);
-        for (int i = 0; i < 100; i++) {
-            try (java.net.Socket ignored = new java.net.Socket("127.0.0.1", port)) {
-                return;
-            } catch (java.io.IOException notYet) {
-                Thread.sleep(100);
-            }
-        }
+        AccountTest.startServer();
     }
 
     @AfterClass public static void stopBackend() {
-        backend.destroy();
+        AccountTest.stopServer();
     }
 
     @Before @After public void emptyStore() throws Exception {
@@ -314,7 +296,7 @@ public class SubscriptionTest {
     }
 
     private static Map<?, ?> http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(AccountTest.base + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Content-Type", "application/json");
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
