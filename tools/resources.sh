@@ -15,6 +15,9 @@ for aar in $(find "$aars" -name '*.aar'); do
 done
 
 res_args=(-S "$base/src/main/res")
+support_res=()
+androidx_res=()
+androidx_packages=()
 packages=()
 for manifest in $(find "$aars" -name AndroidManifest.xml | sort); do
   dir=$(dirname "$manifest")
@@ -29,14 +32,22 @@ for manifest in $(find "$aars" -name AndroidManifest.xml | sort); do
     done
     touch "$stamp"
   fi
-  # androidx resources do not link under aapt v1; only the support-28 era libraries give res
-  case "$dir" in */androidx/*|*/com/google/*) continue ;; esac
+  case "$dir" in */androidx/test/*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_args+=(-S "$dir/res")
+    case "$dir" in
+      */androidx/*|*/com/google/android/*) androidx_res+=("$dir/res") ;;
+      *) support_res+=("$dir/res"); res_args+=(-S "$dir/res") ;;
+    esac
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -n 1)
+    case "$dir" in */androidx/*|*/com/google/android/*) androidx_packages+=("$pkg") ;; esac
     # me.dm7.barcodescanner.core keeps its checked-in R
     [ "$pkg" = me.dm7.barcodescanner.core ] || packages+=("$pkg")
   fi
+done
+# androidx-era resources link beside the support-28 ones, which take priority (tools/androidx-res.py)
+for res in $(python3 "$base/tools/androidx-res.py" strip-res "$target/androidx-res" \
+    --support "${support_res[@]}" --androidx "${androidx_res[@]}"); do
+  res_args+=(-S "$res")
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
@@ -52,6 +63,11 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # Butterknife's R2 (used by one fragment) is R under another name
 sed 's/\bclass R\b/class R2/' "$gen/com/norretec/mythings/R.java" > "$gen/com/norretec/mythings/R2.java"
+python3 "$base/tools/androidx-res.py" patch-r "$target/androidx-res" \
+  $(for p in "${androidx_packages[@]}"; do echo "$gen/${p//.//}/R.java"; done)
+# R classes go straight to the class path, where Kotlin and javac both find them
+find "$gen" -name '*.java' > "$target/r-sources.txt"
+javac -nowarn -Xlint:none --release 8 -d "$target/classes" "@$target/r-sources.txt"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_

@@ -5,6 +5,8 @@ GET /files/<job>.pdf|.csv (job output), GET /_debug/mails (every mail "sent", ol
 GET /_debug/contacts (get-started contacts) and POST /_debug/expiry {email, days} (moves a subscription's expiry) for tests."""
 import argparse
 import csv
+import glob
+import os
 import io
 import itertools
 import json
@@ -661,6 +663,10 @@ ROUTES = [  # method, path pattern, handler, token needed (None, "client" = any 
     ("POST", r"/_debug/expiry", debug_expiry, None),
     ("GET", r"/_debug/contacts", debug_contacts, None),
 ]
+
+# The newer screens' routes: each routes_*.py beside this file runs here and adds to ROUTES
+for _path in sorted(glob.glob(os.path.join(os.path.dirname(os.path.abspath(__file__)), "routes_*.py"))):
+    exec(compile(open(_path, encoding="utf-8").read(), _path, "exec"))
 
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"

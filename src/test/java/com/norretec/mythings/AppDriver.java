@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
  *   | scroll ID_NAME (a list scrolls down one screen) | alarm (the next alarm goes off; prints notifications)
  *   | allow (the user grants the permissions the screen last asked for)
+ *   | launch CLASS [key=text key:int=N key:long=N key:bool=B] (the host starts a screen by intent;
+ *     a class name without its package is the app's)
  * A wait also runs the background jobs the app scheduled.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
@@ -161,6 +163,23 @@ public class AppDriver {
                     System.out.println("  [notification] " + shadowOf(n).getContentTitle() + ": "
                             + shadowOf(n).getContentText());
                 }
+                break;
+            case "launch":
+                // launch CLASS [key=text key:int=1 key:long=1 key:bool=true ...]: the host starts a
+                // screen by intent (a class name without its package is the app's)
+                String[] words = line.split("\\s+");
+                String cls = words[1].startsWith("com.") ? words[1] : top.getPackageName() + "." + words[1];
+                Intent intent = new Intent().setClassName(top.getPackageName(), cls);
+                for (int i = 2; i < words.length; i++) {
+                    String[] kv = words[i].split("=", 2);
+                    String[] key = kv[0].split(":");
+                    String type = key.length > 1 ? key[1] : "";
+                    if (type.equals("int")) intent.putExtra(key[0], Integer.parseInt(kv[1]));
+                    else if (type.equals("long")) intent.putExtra(key[0], Long.parseLong(kv[1]));
+                    else if (type.equals("bool")) intent.putExtra(key[0], Boolean.parseBoolean(kv[1]));
+                    else intent.putExtra(key[0], kv[1]);
+                }
+                start(intent, -1);
                 break;
             case "open":
                 // A link the user follows, e.g. from a mail; "open mail" takes the newest mail's link.
