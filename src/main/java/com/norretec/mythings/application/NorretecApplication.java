@@ -5,10 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.arch.persistence.room.Room;
 import android.support.v7.app.AppCompatDelegate;
 
 import com.crashlytics.android.Crashlytics;
 import com.evernote.android.job.JobManager;
+import com.norretec.mythings.db.local.NorretecDb;
 import com.norretec.mythings.db.local.dao.LendingInfoDao;
 import com.norretec.mythings.db.local.dao.MarkDeleteDao;
 import com.norretec.mythings.db.local.dao.NodeDao;
@@ -57,9 +59,35 @@ public class NorretecApplication extends Application implements HasActivityInjec
   @Inject NorretecApplicationCallbacks norretecApplicationCallbacks;
 
   private boolean isPasscodeScreenShown;
+  private static NorretecApplication instance;
+  private NorretecDb database;
+
+  /** The running application: the newer generation's helpers reach the older program through it. */
+  public static NorretecApplication instance() {
+    return instance;
+  }
+
+  public NorretecApi norretecApi() {
+    return norretecApi;
+  }
+
+  public PreferenceUtils preferenceUtils() {
+    return preferenceUtils;
+  }
+
+  /** The Room database for the newer generation's helpers, built as AppModule builds it. */
+  public synchronized NorretecDb database() {
+    if (database == null) {
+      database = Room.databaseBuilder(this, NorretecDb.class, "norretec_db.db")
+          .fallbackToDestructiveMigration()
+          .build();
+    }
+    return database;
+  }
 
   @Override public void onCreate() {
     super.onCreate();
+    instance = this;
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     // Injection must run first, because every @Inject field used below is null until then.
     DaggerAppComponent.builder().application(this).build().inject(this);
