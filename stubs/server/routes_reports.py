@@ -1,0 +1,191 @@
+# Stand-in routes for the newer menu, report and filter screens (runs inside backend.py's globals).
+"""Team users of a company, the company's plan, and the ledger: every change the app's sync makes to
+its own items (create, quantity, move, update, delete), which the transactions report and an
+item's history list. The company is the signed-in user's own (the app keeps no server ids); a team
+user is a person of that company with a role and per-folder permissions. A plan is unpaid unless the
+account has a subscription recorded on the server (POST /api/v2/user/subscriptions/androids, made
+only by a test or a seeding script: the app can't buy one here)."""
+
+Db.team_users = getattr(Db, "team_users", {})     # id -> team user (company_id = owner's user id)
+Db.ledger = getattr(Db, "ledger", [])             # ledger entries, oldest first
+ROLES = ("Owner", "Admin", "Member")
+PERMISSIONS = ("not_allowed", "view_only", "read_write")
+FREE_USER_LICENSES, FREE_CUSTOM_FIELDS = 1, 1
+
+def company_users(user):
+    """The company's team, its owner first (made on first use)."""
+    if not any(t["company_id"] == user["id"] and t["role"] == "Owner" for t in Db.team_users.values()):
+        add_team_user(user, user["email"], user["first_name"], user["last_name"], "Owner", user_id=user["id"])
+    return sorted((t for t in Db.team_users.values() if t["company_id"] == user["id"]), key=lambda t: t["id"])
+
+def add_team_user(owner, email, first, last, role, permission="read_write", user_id=None):
+    if role not in ROLES or permission not in PERMISSIONS:
+        fail(422, "Role or permission is invalid", errors={"role": ["is invalid"]})
+    if not email or "@" not in email:
+        fail(422, "Email is invalid", errors={"email": ["is invalid"]})
+    team_user = {"id": next(Db.ids["team_user"]), "company_id": owner["id"], "user_id": user_id, "email": email,
+                 "first_name": first, "last_name": last, "role": role, "permission": permission, "members": []}
+    Db.team_users[team_user["id"]] = team_user
+    return team_user
+
+def team_user_json(t):
+    return {"user": {key: t[key] for key in ("id", "email", "first_name", "last_name", "role", "permission", "members")}}
+
+def team_member(ctx):
+    company_users(ctx.user)
+    t = Db.team_users.get(num(ctx.args[1], int, -1))
+    if not t or t["company_id"] != ctx.user["id"]:
+        fail(404, "Team user not found")
+    return t
+
+def update_team_user(ctx):
+    t, data = team_member(ctx), ctx.body.get("user") or {}
+    role, permission = data.get("role", t["role"]), data.get("permission") or t["permission"]
+    if role not in ROLES or permission not in PERMISSIONS:
+        fail(422, "Role or permission is invalid", errors={"role": ["is invalid"]})
+    if (t["role"] == "Owner") != (role == "Owner"):
+        fail(422, "The owner's role can't be changed or given", errors={"role": ["can't be changed"]})
+    members = []
+    for m in data.get("members") or []:
+        if m.get("permission") not in PERMISSIONS:
+            fail(422, "Permission is invalid", errors={"members": ["is invalid"]})
+        members.append({"id": owned(Db.nodes, ctx, m.get("id"), "Folder", 422)["id"], "permission": m["permission"]})
+    t.update(role=role, permission=permission, members=members if role == "Member" else [])
+    log_activity(ctx.user, "Team user %s is now %s" % (t["email"], role))
+    return 200, team_user_json(t)
+
+def delete_team_user(ctx):
+    t = team_member(ctx)
+    if t["role"] == "Owner":
+        fail(422, "The owner can't be removed")
+    del Db.team_users[t["id"]]
+    log_activity(ctx.user, "Team user %s removed" % t["email"])
+    return 200, team_user_json(t)
+
+def node_navigations(ctx):
+    """The folders at one level (parent_id empty: the top), paged from page 1 (0 reads as 1)."""
+    parent = num(ctx.query.get("parent_id"), int) or None
+    folders = sorted((n for n in Db.nodes.values() if n["user_id"] == ctx.user["id"] and not n["is_deleted"]
+                      and not n["is_item"] and n["parent_id"] == parent), key=lambda n: (n["name"] or "").lower())
+    page, per_page = max(1, num(ctx.query.get("page"), int, 1)), min(max(1, num(ctx.query.get("per_page"), int, 25)), 100)
+    acl = {m["id"]: m["permission"] for t in company_users(ctx.user) for m in t["members"]} if truthy(ctx.query.get("include_acl")) else {}
+    chunk = folders[(page - 1) * per_page: page * per_page]
+    return 200, {"nodes": [dict({"id": n["id"], "name": n["name"], "parent_id": n["parent_id"]},
+                                **({"acl": acl.get(n["id"])} if acl else {})) for n in chunk],
+                 "meta": {"page": page, "per_page": per_page, "total": len(folders)}}
+
+def plan(ctx):
+    """The company's plan: Free (unpaid) unless the account holds an active recorded subscription."""
+    sub, entries = ctx.user["subscription"], sum(1 for n in Db.nodes.values() if n["user_id"] == ctx.user["id"] and not n["is_deleted"])
+    paid = bool(sub) and sub["expiry"] > time.time()
+    return 200, {"plan": {"name": "Advanced" if paid else "Free", "type": "advanced" if paid else "free",
+                          "platform": "google" if paid else None, "next_billing_date": iso(sub["expiry"]) if paid else None,
+                          "entries": {"used": entries, "limit": 0 if paid else FREE_NODE_LIMIT},
+                          "custom_fields": {"used": 0, "limit": 0 if paid else FREE_CUSTOM_FIELDS},
+                          "user_licenses": {"used": len(company_users(ctx.user)), "limit": 0 if paid else FREE_USER_LICENSES}}}
+
+# ---------------------------------------------------------------- the ledger of item changes
+
+def record(user, node, kind, change=0, **extra):
+    folder = Db.nodes.get(node["parent_id"])
+    entry = dict({"id": len(Db.ledger) + 1, "user_id": user["id"], "node_id": node["id"], "node_name": node["name"],
+                  "is_item": node["is_item"], "folder_id": node["parent_id"], "folder_name": folder["name"] if folder else None,
+                  "type": kind, "quantity": node["quantity"], "quantity_change": change,
+                  "user_name": " ".join(filter(None, (user["first_name"], user["last_name"]))) or user["email"],
+                  "created_at": time.time()}, **extra)
+    Db.ledger.append(entry)
+
+def ledger_recorder(handler, kind):
+    """Wraps a node route: the ledger gets what the request changed."""
+    def wrapped(ctx):
+        before = dict(Db.nodes[num(ctx.args[0], int)]) if ctx.args and num(ctx.args[0], int) in Db.nodes else None
+        status, body = handler(ctx)
+        node = Db.nodes[body["node"]["id"]]
+        if kind == "create":
+            record(ctx.user, node, "create", node["quantity"] if node["is_item"] else 0)
+        elif kind == "delete":
+            record(ctx.user, node, "delete", -node["quantity"] if node["is_item"] else 0)
+        else:
+            if before["parent_id"] != node["parent_id"]:
+                old = Db.nodes.get(before["parent_id"])
+                record(ctx.user, node, "move", from_folder=old["name"] if old else None)
+            if before["quantity"] != node["quantity"]:
+                record(ctx.user, node, "quantity", node["quantity"] - before["quantity"])
+            changed = [k for k in ("name", "notes", "price", "tags") if before[k] != node[k]]
+            if changed:
+                record(ctx.user, node, "update", changes=changed)
+        return status, body
+    return wrapped
+
+def ledger_json(e):
+    return dict({k: v for k, v in e.items() if k != "user_id"}, created_at=iso(e["created_at"]))
+
+def ledger_rows(ctx, q):
+    """Filters: from/to (dates), types (comma list), folder_ids (with what is below them), node_id, query;
+    sort created_at|name|quantity_change with direction asc|desc."""
+    children = live_children(ctx.user["id"])
+    start, end = parse_since(q.get("from")), parse_since(q.get("to"))
+    types = set(filter(None, str(q.get("types") or "").split(",")))
+    folders = set()
+    for fid in filter(None, str(q.get("folder_ids") or "").split(",")):
+        todo = [num(fid, int)]
+        while todo:
+            folders.add(todo[-1])
+            todo.extend(c["id"] for c in children.get(todo.pop(), []))
+    term = str(q.get("query") or "").strip().lower()
+    rows = [e for e in Db.ledger if e["user_id"] == ctx.user["id"]
+            and (start is None or e["created_at"] >= start) and (end is None or e["created_at"] <= end)
+            and (not types or e["type"] in types) and (not folders or e["folder_id"] in folders or e["node_id"] in folders)
+            and (not q.get("node_id") or e["node_id"] == num(q["node_id"], int))
+            and (not term or term in (e["node_name"] or "").lower() or term in (e["folder_name"] or "").lower())]
+    key = {"name": lambda e: (e["node_name"] or "").lower(), "quantity_change": lambda e: e["quantity_change"]}.get(
+        q.get("sort"), lambda e: (e["created_at"], e["id"]))
+    return sorted(rows, key=key, reverse=q.get("direction", "desc") != "asc")
+
+def ledger_entries(ctx):
+    """One page (from page 1) of the filtered ledger, with the total."""
+    rows, q = ledger_rows(ctx, ctx.query), ctx.query
+    page, per_page = max(1, num(q.get("page"), int, 1)), min(max(1, num(q.get("per_page"), int, 20)), 200)
+    return 200, {"meta": {"total": len(rows), "page": page, "per_page": per_page},
+                 "ledger_entries": [ledger_json(e) for e in rows[(page - 1) * per_page: page * per_page]]}
+
+def export_ledger(ctx):
+    """The filtered ledger as a CSV or PDF file, mailed to email (a job that is done at once)."""
+    b, rows = ctx.body, ledger_rows(ctx, ctx.body)
+    if not b.get("email") or "@" not in b["email"]:
+        fail(422, "Email is invalid", errors={"email": ["is invalid"]})
+    kind = "pdf" if b.get("format") == "pdf" else "csv"
+    lines = [[iso(e["created_at"]), e["node_name"], e["folder_name"] or "", e["type"], e["quantity_change"], e["quantity"], e["user_name"]]
+             for e in rows]
+    if kind == "pdf":
+        data = make_pdf("Transactions", ["%s  %s  %s  %s %+d (now %s)  %s" % tuple(line) for line in lines])
+    else:
+        buf = io.StringIO()
+        csv.writer(buf).writerows([["Date", "Item", "Folder", "Type", "Quantity change", "Quantity", "By"]] + lines)
+        data = buf.getvalue().encode("utf-8")
+    job = new_job(ctx, "Transactions export", kind, data, "Transactions export of %d entries requested" % len(rows), b["email"], ready=True)
+    return 200, dict(job, count=len(rows))
+
+def debug_team_user(ctx):
+    """Seeding hook: adds a team user {email, first_name, last_name, role} to the company of owner."""
+    owner, b = find_user(email=ctx.body.get("owner")), ctx.body
+    if not owner:
+        fail(404, "No account for %s" % b.get("owner"))
+    if b.get("role") == "Owner":
+        fail(422, "A company has one owner")
+    company_users(owner)
+    return 201, team_user_json(add_team_user(owner, b.get("email"), b.get("first_name"), b.get("last_name"), b.get("role", "Member")))
+
+for _i, (_m, _p, _h, _a) in enumerate(ROUTES):
+    if _h in (create_node, update_node, delete_node):
+        ROUTES[_i] = (_m, _p, ledger_recorder(_h, {create_node: "create", update_node: "update", delete_node: "delete"}[_h]), _a)
+
+ROUTES += [
+    ("GET", r"/api/v2/companies/(\d+)/nodes/navigations", node_navigations, "user"),
+    ("PUT", r"/api/v2/companies/(\d+)/users/(\d+)", update_team_user, "user"),
+    ("DELETE", r"/api/v2/companies/(\d+)/users/(\d+)", delete_team_user, "user"),
+    ("GET", r"/api/v2/companies/(\d+)/plan", plan, "user"),
+    ("GET", r"/api/v2/companies/(\d+)/ledger_entries", ledger_entries, "user"),
+    ("POST", r"/api/v2/companies/(\d+)/ledger_entries/export", export_ledger, "user"),
+    ("POST", r"/_debug/team_users", debug_team_user, None),
+]
