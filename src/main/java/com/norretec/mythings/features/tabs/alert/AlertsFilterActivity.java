@@ -210,7 +210,7 @@ public final class AlertsFilterActivity extends BaseActivity {
         if (!this.rows.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIdentifiers.recyclerView);
             if (recyclerView != null) {
-                recyclerView.v1(this.rows.size() - 1);
+                recyclerView.scrollToPosition(this.rows.size() - 1);
             }
         }
     }
