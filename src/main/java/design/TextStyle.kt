@@ -1,0 +1,4 @@
+package design
+
+/** The app's one scale of text sizes and weights. */
+typealias TextStyle = jd.TextStyle

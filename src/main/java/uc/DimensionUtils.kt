@@ -1,0 +1,6 @@
+package uc
+
+object DimensionUtils {
+    /** [value] dp in whole pixels. */
+    fun dp(value: Int): Int = value.dpToPx()
+}
