@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity
 import bj.TooltipManager.BorderAttributes
 import bj.TooltipManager.TooltipListener
 import com.norretec.mythings.R
-import com.norretec.mythings.features.tabs.home.HomeActivity
+import com.norretec.mythings.features.home.activity.HomeActivity
 import fd.SimpleTooltipConfig
 import fd.TooltipConfig
 import fj.NodeModelData

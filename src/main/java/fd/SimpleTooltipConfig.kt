@@ -1,0 +1,6 @@
+package fd
+
+/** Where a simple tooltip stands against its anchor. */
+class SimpleTooltipConfig {
+    enum class Position { TOP, BOTTOM }
+}

@@ -1,0 +1,41 @@
+package zi
+
+import com.norretec.mythings.utils.PreferenceUtils
+
+/** The newer screens' settings and flags, kept in the older program's preferences. */
+class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
+
+    /** Exports go through the server, so, as in the older export, they need a signed-in user. */
+    fun isExportTypeEnabled() = prefs.isPremiumUser && !prefs.isTempAccessToken
+
+    /** Set while a profile screen may have changed the account, so the account is read again. */
+    var isDirty: Boolean
+        get() = prefs.getBooleanPreference("account_needs_refresh")
+        set(value) = prefs.setBooleanPreference("account_needs_refresh", value)
+
+    fun markNeedsRefresh(needed: Boolean) { isDirty = needed }
+
+    var currencyId: String?
+        get() = prefs.getStringPreference("currency_id")
+        set(value) = prefs.setStringPreference("currency_id", value)
+
+    fun setPushTipSeen(seen: Boolean) = prefs.setBooleanPreference("push_tip_seen", seen)
+
+    fun userEmail(): String = prefs.emailId.orEmpty()
+
+    fun markPasswordSet(set: Boolean) = prefs.setBooleanPreference(PASSWORD_SET, set)
+
+    /** What a move that leaves an item at zero does with the item. */
+    enum class ZeroQuantityBehavior {
+        AlwaysAsk, KeepItem, RemoveItem;
+
+        fun isAlwaysAsk() = this == AlwaysAsk
+    }
+
+    fun getZeroQuantityBehavior() =
+        prefs.getStringPreference("zero_quantity_behavior")?.let { ZeroQuantityBehavior.valueOf(it) } ?: ZeroQuantityBehavior.AlwaysAsk
+
+    companion object {
+        const val PASSWORD_SET = "password_set"
+    }
+}
