@@ -10,15 +10,22 @@ import java.util.Calendar
  * Reset do; without one it offers the date ranges.
  */
 object FilterStore {
-    var filterGroups: List<FilterGroup>? = null
-    var applyCallback: ((NotificationsFiltersActivity) -> Unit)? = null
-    var resetCallback: ((NotificationsFiltersActivity) -> Unit)? = null
+    private var groups: List<FilterGroup>? = null
+    private var onApply: ((NotificationsFiltersActivity) -> Unit)? = null
+    private var onReset: ((NotificationsFiltersActivity) -> Unit)? = null
 
-    fun getFilterGroups(): List<FilterGroup> = filterGroups ?: listOf(dateRanges())
+    /** What the opener hands over before it starts the screen. */
+    fun open(groups: List<FilterGroup>, onApply: (NotificationsFiltersActivity) -> Unit, onReset: (NotificationsFiltersActivity) -> Unit) {
+        this.groups = groups
+        this.onApply = onApply
+        this.onReset = onReset
+    }
 
-    fun getApplyCallback(): ((NotificationsFiltersActivity) -> Unit)? = applyCallback
+    fun getFilterGroups(): List<FilterGroup> = groups ?: listOf(dateRanges())
 
-    fun getResetCallback(): ((NotificationsFiltersActivity) -> Unit)? = resetCallback
+    fun getApplyCallback(): ((NotificationsFiltersActivity) -> Unit)? = onApply
+
+    fun getResetCallback(): ((NotificationsFiltersActivity) -> Unit)? = onReset
 
     /** All time, the last 7 days and the last 30 days. */
     fun dateRanges(): FilterGroup {

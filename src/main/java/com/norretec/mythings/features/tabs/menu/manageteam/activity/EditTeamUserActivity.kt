@@ -175,14 +175,14 @@ class EditTeamUserActivity : BaseActivity() {
         value: String?,
         onValueSelected: (selectedValue: String?) -> Unit
     ) {
-        val dialog = createDialog(R.layout.value_picker)
+        val dialog = createSlideDialog(R.layout.value_picker)
         val roleRecyclerView = dialog.findViewById<NumberPicker>(R.id.numberPicker)
         val doneTextView = dialog.findViewById<TextView>(R.id.doneTextView)
         val cancel = dialog.findViewById<TextView>(R.id.cancelTextView)
 
         // Falls back to the first entry when the current value is not in the list
         val defaultIndex = entries.indexOf(value).takeIf { it != -1 } ?: 0
-        setupPicker(roleRecyclerView, entries, defaultIndex)
+        roleRecyclerView.setValueToPicker(entries, defaultIndex)
         // Starts at the preselected entry so pressing Done without scrolling returns what was
         // shown. An empty entries array throws here.
         var finalValue =
