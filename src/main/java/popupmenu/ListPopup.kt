@@ -47,7 +47,7 @@ class ListPopup(
         textSize = 16f
         setPadding(40, 28, 64, 28)
         compoundDrawablePadding = 32
-        setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, item.iconRes)?.apply { setBounds(0, 0, 48, 48) }, null, null, null)
+        setCompoundDrawables(ContextCompat.getDrawable(context, item.iconRes)?.apply { setBounds(0, 0, 48, 48) }, null, null, null)
         setOnClickListener {
             dismiss()
             item.onClick(Action(item))

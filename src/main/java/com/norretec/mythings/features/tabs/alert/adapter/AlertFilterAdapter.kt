@@ -71,7 +71,7 @@ class AlertFilterAdapter(private val context: Context, private var rows: ArrayLi
             row.title != null -> {
                 val title = text(row.title, bold = false, color = R.color.report_text)
                 val icon = if (row.isChecked) row.selectedIcon else row.icon
-                icon?.let { title.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, it)?.apply { setBounds(0, 0, 48, 48) }, null, null, null) }
+                icon?.let { title.setCompoundDrawables(ContextCompat.getDrawable(context, it)?.apply { setBounds(0, 0, 48, 48) }, null, null, null) }
                 title.compoundDrawablePadding = 24
                 layout.addView(title, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                 if (row.isChecked) layout.addView(text("✓", bold = true, color = R.color.report_primary))
