@@ -42,7 +42,7 @@ class TransactionsViewModel(val company: Long, private var filter: TransactionFi
             params.put("types", filter.transactionTypes().joinToString(",") { it.apiName })
         }
         if (!filter.allFoldersSelected()) {
-            params.put("folder_ids", filter.selectedFolders().mapNotNull { it.cloudId }.joinToString(","))
+            params.put("folder_ids", filter.selectedFolders().mapNotNull { it.entity?.cloudId?.takeIf { id -> id != 0L } }.joinToString(","))
         }
         if (filter.query().isNotEmpty()) params.put("query", filter.query())
         return params

@@ -10,6 +10,7 @@ import units.UnitOfMeasure
 class NodeModelData(val entity: NodeEntity?) {
 
     val name: String? get() = entity?.name
+    fun name(): String? = name
 
     /** The older data keeps no unit, so quantities have the default unit's decimals. */
     fun getUomPrecision(): Int = UnitOfMeasure.defaultUnit().precision()
