@@ -10,7 +10,7 @@ import com.norretec.mythings.R
 
 /** Binding of res/layout/activity_filter.xml. */
 class ActivityFilterBinding private constructor(
-    val root: LinearLayout,
+    val root: FrameLayout,
     val toolbarContainer: FrameLayout,
     val toolbarShadow: View,
     val filterContainer: LinearLayout,
@@ -27,7 +27,7 @@ class ActivityFilterBinding private constructor(
 
         @JvmStatic
         fun bind(view: View): ActivityFilterBinding = ActivityFilterBinding(
-            view as LinearLayout,
+            view as FrameLayout,
             view.requireViewById(R.id.toolbarContainer),
             view.requireViewById(R.id.toolbarShadow),
             view.requireViewById(R.id.filterContainer),

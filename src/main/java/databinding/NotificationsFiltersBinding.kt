@@ -10,7 +10,7 @@ import com.norretec.mythings.R
 
 /** Binding of res/layout/notifications_filters.xml. */
 class NotificationsFiltersBinding private constructor(
-    val root: LinearLayout,
+    val root: FrameLayout,
     val toolbarContainer: FrameLayout,
     val shadowView: View,
     val filtersContainer: LinearLayout,
@@ -26,7 +26,7 @@ class NotificationsFiltersBinding private constructor(
 
         @JvmStatic
         fun bind(view: View): NotificationsFiltersBinding = NotificationsFiltersBinding(
-            view as LinearLayout,
+            view as FrameLayout,
             view.requireViewById(R.id.toolbarContainer),
             view.requireViewById(R.id.shadowView),
             view.requireViewById(R.id.filtersContainer),

@@ -5,7 +5,7 @@ class TransactionFilter : ledger.TransactionFilter() {
 
     /** The kinds of change to an item that the ledger records (the backend's "type"). */
     enum class FilterType(private val title: String, val apiName: String) {
-        Created("Item created", "create"),
+        Created("Created", "create"),
         QuantityChanged("Quantity changed", "quantity"),
         Moved("Moved", "move"),
         Updated("Details updated", "update"),
