@@ -4,7 +4,9 @@ its own items (create, quantity, move, update, delete), which the transactions r
 item's history list. The company is the signed-in user's own (the app keeps no server ids); a team
 user is a person of that company with a role and per-folder permissions. A plan is unpaid unless the
 account has a subscription recorded on the server (POST /api/v2/user/subscriptions/androids, made
-only by a test or a seeding script: the app can't buy one here)."""
+only by a test or a seeding script: the app can't buy one here). /_debug/team_users (POST adds a team
+user, GET lists a company's team) and /_debug/ledger_age (moves entries into the past) are for tests
+and seeding scripts."""
 
 Db.team_users = getattr(Db, "team_users", {})     # id -> team user (company_id = owner's user id)
 Db.ledger = getattr(Db, "ledger", [])             # ledger entries, oldest first
@@ -176,6 +178,23 @@ def debug_team_user(ctx):
     company_users(owner)
     return 201, team_user_json(add_team_user(owner, b.get("email"), b.get("first_name"), b.get("last_name"), b.get("role", "Member")))
 
+def debug_team_users(ctx):
+    """Test hook: the team of the company that owner (email) owns."""
+    owner = find_user(email=ctx.query.get("owner"))
+    if not owner:
+        fail(404, "No account for %s" % ctx.query.get("owner"))
+    return 200, {"users": [team_user_json(t)["user"] for t in company_users(owner)]}
+
+def debug_ledger_age(ctx):
+    """Test hook: moves the ledger entries of email days into the past."""
+    user = find_user(email=ctx.body.get("email"))
+    if not user:
+        fail(404, "No account for %s" % ctx.body.get("email"))
+    aged = [e for e in Db.ledger if e["user_id"] == user["id"]]
+    for e in aged:
+        e["created_at"] -= num(ctx.body.get("days"), float) * 86400
+    return 200, {"aged": len(aged)}
+
 for _i, (_m, _p, _h, _a) in enumerate(ROUTES):
     if _h in (create_node, update_node, delete_node):
         ROUTES[_i] = (_m, _p, ledger_recorder(_h, {create_node: "create", update_node: "update", delete_node: "delete"}[_h]), _a)
@@ -188,4 +207,6 @@ ROUTES += [
     ("GET", r"/api/v2/companies/(\d+)/ledger_entries", ledger_entries, "user"),
     ("POST", r"/api/v2/companies/(\d+)/ledger_entries/export", export_ledger, "user"),
     ("POST", r"/_debug/team_users", debug_team_user, None),
+    ("GET", r"/_debug/team_users", debug_team_users, None),
+    ("POST", r"/_debug/ledger_age", debug_ledger_age, None),
 ]

@@ -13,15 +13,21 @@ import zg.TeamUser
 
 /**
  * The state of the team user editor: the user being edited (the team list puts it in [user]; a host
- * that starts the editor by intent names it in the extra "user", the backend's user JSON) and what
- * the editor does once the user is saved or removed.
+ * that starts the editor by intent names it in the extra "user", the backend's user JSON, which the
+ * helper reads from the intent of the editor being made) and what the editor does once the user is
+ * saved or removed.
  */
 object EditTeamUserHelper {
     var user: TeamUser? = null
     private var startIntent: Intent? = null
+    private var watched: Application? = null
 
-    init {
-        NorretecApplication.instance().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+    /** Keeps the intent of each editor the app starts, from before its onCreate. */
+    private fun watchEditors() {
+        val app = NorretecApplication.instance()
+        if (watched === app) return
+        watched = app
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
                 if (activity is EditTeamUserActivity) startIntent = activity.intent
             }
@@ -40,10 +46,13 @@ object EditTeamUserHelper {
         runCatching { TeamUser.fromJson(JSONObject(it)) }.getOrNull()
     }
 
-    /** A saved user closes the editor. */
-    fun defaultSave(): ((TeamUser?, EditTeamUserActivity) -> Unit)? = { saved, activity ->
-        Toast.makeText(activity, "${saved?.toName ?: "User"} saved", Toast.LENGTH_SHORT).show()
-        activity.finish()
+    /** A saved user closes the editor. (An editor asks for this while it is made.) */
+    fun defaultSave(): ((TeamUser?, EditTeamUserActivity) -> Unit)? {
+        watchEditors()
+        return { saved, activity ->
+            Toast.makeText(activity, "${saved?.toName ?: "User"} saved", Toast.LENGTH_SHORT).show()
+            activity.finish()
+        }
     }
 
     /** A removed user closes the editor. */

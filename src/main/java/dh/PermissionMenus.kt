@@ -3,7 +3,7 @@ package dh
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import zg.TeamUser
 import zg.TeamUserRepository
 

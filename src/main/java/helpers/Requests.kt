@@ -1,7 +1,5 @@
 package helpers
 
-import android.os.Handler
-import android.os.Looper
 import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import gc.ApiResponse
@@ -14,8 +12,6 @@ import zi.ActivityUtils
  * handle, and a call whose handle was cancelled reports nothing.
  */
 object Requests {
-    private val main = Handler(Looper.getMainLooper())
-
     val baseUrl: String
         get() = System.getProperty("norretec.api.url", "https://api.inventory-app.example")
 
@@ -32,9 +28,7 @@ object Requests {
     ): Request<JSONObject> {
         val handle = JsonObjectRequest(method, baseUrl + path, params, null, null)
         ActivityUtils.api().request(isLoader, method, path, params) { status, json, error ->
-            main.post {
-                if (!handle.isCanceled) callback(status, if (error == null) json else null, error?.let { ApiResponse(it.status, it.message()) })
-            }
+            if (!handle.isCanceled) callback(status, if (error == null) json else null, error?.let { ApiResponse(it.status, it.message()) })
         }
         return handle
     }

@@ -27,13 +27,22 @@ class ApiError(val status: Int, message: String?) : Exception(message) {
  * status, the JSON answer, and an error for a failed call or a status of 400 or more.
  */
 class ApiClient internal constructor() {
-    private val client by lazy {
-        val app = NorretecApplication.instance()
-        OkHttpClient.Builder().addInterceptor(RequestInterceptor(app.preferenceUtils(), app)).build()
-    }
+    private var app: NorretecApplication? = null
+    private var http: OkHttpClient? = null
 
+    /** Made for the running application, whose preferences hold the token. */
+    private val client: OkHttpClient
+        get() = NorretecApplication.instance().let { now ->
+            if (now !== app) {
+                app = now
+                http = OkHttpClient.Builder().addInterceptor(RequestInterceptor(now.preferenceUtils(), now)).build()
+            }
+            http!!
+        }
+
+    /** Volley's form, which answers on the main thread as Volley does. */
     fun request(isLoader: Boolean, method: Int, path: String, params: JSONObject?, callback: (Int, JSONObject?, ApiError?) -> Unit) =
-        call(method, path, params, callback)
+        call(method, path, params) { status, json, error -> ActivityUtils.mainHandler().post { callback(status, json, error) } }
 
     fun send(useBasicAuth: Boolean, method: Int, endpoint: String, root: JSONObject?, callback: (Int, JSONObject?, ApiError?) -> Unit) =
         call(method, endpoint, root, callback)
