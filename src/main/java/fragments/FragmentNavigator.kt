@@ -28,6 +28,17 @@ object FragmentNavigator {
         transaction.commit()
     }
 
+    /** As addFragment, animated or not. */
+    fun add(activity: FragmentActivity, containerId: Int, fragment: Fragment, tag: String, addToBackStack: Boolean, isAnimated: Boolean) {
+        val transaction = activity.supportFragmentManager.beginTransaction()
+        if (isAnimated) transaction.setCustomAnimations(R.anim.right_to_left_start, R.anim.right_to_left_end)
+        transaction.add(containerId, fragment, tag)
+        if (addToBackStack) transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    fun remove(activity: FragmentActivity, fragment: Fragment) = removeFragment(activity, fragment)
+
     fun removeFragment(activity: FragmentActivity, fragment: Fragment) {
         activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
     }

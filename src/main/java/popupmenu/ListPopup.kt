@@ -13,7 +13,7 @@ import com.norretec.mythings.R
  * A menu of actions, each an icon and a title, under an optional header view; [moreItems] follow
  * after a divider. A tap closes the menu and runs the action.
  */
-class ListPopup(
+open class ListPopup(
     context: Context,
     header: View?,
     moreItems: ArrayList<Item>,
