@@ -267,6 +267,29 @@ public class ReportScreensTest {
         }
     }
 
+    /** InventorySummaryFiltersActivity: the summary gets the folder picked in place of all folders. */
+    @Test public void inventoryFilterAppliesPickedFolder() throws Exception {
+        localFolder("Garage", 0);
+        localFolder("Attic", 0);
+        List<options.InventoryViewOptions> applied = new ArrayList<>();
+        filters.InventoryFilterStore.INSTANCE.reset();
+        filters.InventoryFilterStore.INSTANCE.setViewOptions(options.InventoryViewOptions.Companion.create(false));
+        filters.InventoryFilterStore.INSTANCE.setOnApply(options -> {
+            applied.add(options);
+            return Unit.INSTANCE;
+        });
+        Activity a = launch(com.norretec.mythings.features.tabs.menu.reports.inventorysummary.activity.InventorySummaryFiltersActivity.class, new Intent());
+        waitFor(() -> screen(a).contains("Garage"));
+        byText(a.getWindow().getDecorView(), "All Folders").performClick();
+        relayout(a);
+        byText(a.getWindow().getDecorView(), "Garage").performClick();
+        a.findViewById(R.id.applyButton).performClick();
+        assertEquals(1, applied.size());
+        assertFalse(applied.get(0).isAllFolders());
+        assertEquals("Garage", applied.get(0).getSelectedFolders().get(0).getName());
+        assertEquals(1, applied.get(0).getSelectedFolders().size());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private static Activity launch(Class<? extends Activity> screen, Intent intent) {
@@ -305,6 +328,8 @@ public class ReportScreensTest {
         folder.setName(name);
         folder.setLevel(100);
         folder.setCloudId(cloudId);
+        folder.setCreatedAt(new java.util.Date());
+        folder.setUpdatedAt(new java.util.Date());
         Thread insert = new Thread(() -> NorretecApplication.instance().database().getNodeDao().createNode(folder));
         insert.start();
         insert.join();
