@@ -60,7 +60,7 @@ class LabelGenerationFragment : Fragment() {
             config.quantityType = if (types.checkedRadioButtonId == R.id.labelLabelsRadioButton) "labels" else "sheets"
             config.size = sizeIds.entries.firstOrNull { it.value == sizes.checkedRadioButtonId }?.key ?: "M"
             if (session().accessToken() == null) {
-                result.setText(R.string.label_sign_in)
+                result.setText(R.string.labels_sign_in)
                 return@setOnClickListener
             }
             if (config.title.isEmpty() || config.quantity <= 0 || !Patterns.EMAIL_ADDRESS.matcher(config.email).matches()) {
