@@ -1,0 +1,6 @@
+package fj
+
+/** What a recorded node event was. */
+enum class NodeEventType {
+    Alert
+}

@@ -1,0 +1,6 @@
+package ij
+
+/** What a queued sync change does to its node. */
+enum class ActionKind {
+    Update
+}

@@ -1,0 +1,6 @@
+package ij
+
+enum class NodeKind {
+    Item,
+    Folder
+}
