@@ -41,6 +41,15 @@ def delete_alert(ctx):
     log_activity(ctx.user, "Removed an alert")
     return 200, {"alert": alert_json(alert)}
 
+def team_roles(ctx):
+    """The members of a team who can be told about alerts. The app's accounts stand alone, so an
+    account is a team of one, its owner."""
+    user = ctx.user
+    if num(ctx.args[0], int, -1) != user["id"]:
+        fail(404, "Team not found")
+    return 200, {"roles": [{"user_id": user["id"], "email": user["email"], "role": "owner",
+                            "first_name": user["first_name"], "last_name": user["last_name"], "nodes_access": []}]}
+
 def attachment_file(ctx):
     attachment = Db.attachments.get(num(ctx.args[0], int, -1))
     if not attachment or attachment["user_id"] != ctx.user["id"]:
@@ -60,6 +69,7 @@ def debug_attachment(ctx):
                                 "size": len(attachment["data"])}}
 
 ROUTES += [
+    ("GET", r"/api/v1/teams/(\d+)/roles", team_roles, "user"),
     ("GET", r"/api/v1/attachments/(\d+)/file", attachment_file, "user"),
     ("POST", r"/_debug/attachments", debug_attachment, None),
     ("GET", r"/api/v1/alerts", list_alerts, "user"),

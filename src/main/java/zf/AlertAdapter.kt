@@ -39,19 +39,19 @@ class AlertAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val view = holder.itemView
-        view.findViewById<TextView>(R.id.alertRowName).text = item.name
+        view.findViewById<TextView>(R.id.alertRowName)!!.text = item.name
         val detail = when {
             item.anyCAVHasDateAlert -> view.context.getString(R.string.newer_items_alert_set)
             isSingle && item.date != null -> DateFormat.getDateInstance().format(item.date!!)
             else -> null
         }
-        view.findViewById<TextView>(R.id.alertRowDetail).apply {
+        view.findViewById<TextView>(R.id.alertRowDetail)!!.apply {
             text = detail
             visibility = if (detail == null) View.GONE else View.VISIBLE
         }
         view.alpha = if (item.isEnabled) 1f else 0.5f
         view.setOnClickListener(if (item.isEnabled) View.OnClickListener { onItemClick?.invoke(item) } else null)
-        view.findViewById<View>(R.id.alertRowTip).apply {
+        view.findViewById<View>(R.id.alertRowTip)!!.apply {
             visibility = if (item.tipText == null) View.GONE else View.VISIBLE
             setOnClickListener { onTipClick?.invoke(it, item) }
         }

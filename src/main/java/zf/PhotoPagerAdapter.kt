@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
+import com.norretec.mythings.features.tabs.item.activity.preview.bitmap
 import hg.PhotoCache
 
 /**

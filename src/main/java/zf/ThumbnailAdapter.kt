@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.norretec.mythings.features.tabs.item.activity.preview.bitmap
 import hg.PhotoCache
 
 /**

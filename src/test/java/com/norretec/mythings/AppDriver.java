@@ -135,7 +135,11 @@ public class AppDriver {
                 // scan FORMAT text: the camera's decoded code goes to the scanner's result handler.
                 com.google.zxing.Result code = new com.google.zxing.Result(parts[2], null, null,
                         com.google.zxing.BarcodeFormat.valueOf(parts[1]));
-                scan(((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                if (top instanceof androidx.fragment.app.FragmentActivity) {
+                    scan(((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                } else {
+                    scan(((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                }
                 break;
             case "screen":
                 break;
@@ -195,6 +199,17 @@ public class AppDriver {
     /** Hands the code to the visible scanner fragments, also inside pagers. */
     private static void scan(android.support.v4.app.FragmentManager fm, com.google.zxing.Result code) {
         for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            if (f instanceof me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) {
+                ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) f).handleResult(code);
+            }
+            scan(f.getChildFragmentManager(), code);
+        }
+    }
+
+    /** The same for the newer screens' (androidx) scanner fragments. */
+    private static void scan(androidx.fragment.app.FragmentManager fm, com.google.zxing.Result code) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (!f.isVisible()) continue;
             if (f instanceof me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) {
                 ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) f).handleResult(code);

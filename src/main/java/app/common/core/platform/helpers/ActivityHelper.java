@@ -24,7 +24,11 @@ public final class ActivityHelper {
     private ActivityHelper() {
     }
 
-    /** The signed-in user as the screens see it. The app keeps no teams, so the team id is 0. */
+    /**
+     * The signed-in user as the screens see it: their id on the backend and their team's, which is
+     * their company's, or for an account of its own (the app's accounts stand alone) the account.
+     * Both are 0 until the user's profile has been fetched (which this asks for).
+     */
     public static final class Session {
         private final int teamId;
         private final int userId;
@@ -44,7 +48,13 @@ public final class ActivityHelper {
     }
 
     public static Session getSession() {
-        return new Session(0, 0);
+        aj.UserSession session = zi.ActivityUtils.INSTANCE.session();
+        if (session.isLoggedIn() && session.getUserId() == null) {
+            session.refresh();
+        }
+        int userId = session.getUserId() == null ? 0 : session.getUserId().intValue();
+        int companyId = (int) session.getCompanyId();
+        return new Session(companyId > 0 ? companyId : userId, userId);
     }
 
     public static Executor getExecutor() {

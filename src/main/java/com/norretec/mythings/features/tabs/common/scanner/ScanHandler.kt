@@ -178,7 +178,7 @@ class ScanHandler(
         recyclerView = viewBinding.recyclerView
 
         recyclerView?.layoutManager = object : LinearLayoutManager(activity) {
-            override fun I(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
 
         linkButton?.applyStyle(cornerRadius, ThemeColors.primary(), borderColor = ThemeColors.primary())
@@ -397,7 +397,7 @@ class ScanHandler(
     private fun showLookupDialog(code: String) {
         // type 5 is the progress dialog
         val dialog = SweetAlertDialog(activity, 5)
-        dialog.F("Looking up...")
+        dialog.setTitleText("Looking up...")
         dialog.setCancelable(false)
         dialog.show()
         // The dialog is tracked in ActiveDialogs while it is shown and removed from it on dismiss.
@@ -430,17 +430,17 @@ class ScanHandler(
                     val self = weakSelf.get()
                     // The dialog is dismissed even when the handler is already gone. Only
                     // populateInfo depends on self.
-                    dialog.k()
+                    dialog.dismissWithAnimation()
                     if (self != null) {
                         self.populateInfo(result, bitmap)
                     }
                 }
             } else {
-                dialog.k()
+                dialog.dismissWithAnimation()
                 populateInfo(result, null)
             }
         } else {
-            dialog.k()
+            dialog.dismissWithAnimation()
             DialogHelper.show(
                 activity,
                 "No Product Found",

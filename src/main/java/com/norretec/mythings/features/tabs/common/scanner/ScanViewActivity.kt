@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import bg.ScanHandler
 import bj.PermissionManager
 import c5.ScanItemsFragment
 import cf.ScanResultsFragment
@@ -113,7 +112,7 @@ class ScanViewActivity : BaseActivity() {
         resultFragments -= itemFragments
         super.onBackPressed()
         if (resultFragments == 0) {
-            ScanHandler.getCallback()?.invoke()
+            scanFragment.scanHandler()?.closeCallback?.invoke()
             finish()
         }
     }

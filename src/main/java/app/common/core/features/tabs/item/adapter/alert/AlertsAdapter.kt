@@ -143,11 +143,11 @@ class AlertsAdapter(
 
     /** Listeners are set once; bindHeader only shows the current state. */
     private fun setUpHeader(view: View) {
-        view.findViewById<Switch>(R.id.alertEnabledSwitch).setOnCheckedChangeListener { _, checked ->
+        view.findViewById<Switch>(R.id.alertEnabledSwitch)!!.setOnCheckedChangeListener { _, checked ->
             alertEnabled = checked
             reportSaveEnabled()
         }
-        view.findViewById<EditText>(R.id.alertThresholdInput).addTextChangedListener(object : TextWatcher {
+        view.findViewById<EditText>(R.id.alertThresholdInput)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -155,8 +155,8 @@ class AlertsAdapter(
                 reportSaveEnabled()
             }
         })
-        val timingGroup = view.findViewById<RadioGroup>(R.id.alertTimingGroup)
-        val periodGroup = view.findViewById<RadioGroup>(R.id.alertPeriodGroup)
+        val timingGroup = view.findViewById<RadioGroup>(R.id.alertTimingGroup)!!
+        val periodGroup = view.findViewById<RadioGroup>(R.id.alertPeriodGroup)!!
         if (attribute == AlertAttribute.Date) {
             AlertTiming.values().forEach { value ->
                 timingGroup.addView(RadioButton(context).apply {
@@ -173,11 +173,11 @@ class AlertsAdapter(
         }
         val roleChecks = mapOf(R.id.alertAdminsCheck to "admins", R.id.alertOwnersCheck to "owners", R.id.alertMembersCheck to "members")
         roleChecks.forEach { (id, role) ->
-            view.findViewById<CheckBox>(id).setOnCheckedChangeListener { _, checked ->
+            view.findViewById<CheckBox>(id)!!.setOnCheckedChangeListener { _, checked ->
                 if (checked) roles.add(role) else roles.remove(role)
             }
         }
-        view.findViewById<Switch>(R.id.alertUsersSwitch).setOnCheckedChangeListener { _, checked ->
+        view.findViewById<Switch>(R.id.alertUsersSwitch)!!.setOnCheckedChangeListener { _, checked ->
             if (checked != usersShown) {
                 usersShown = checked
                 onRecipientsToggled?.invoke(checked)
@@ -187,38 +187,38 @@ class AlertsAdapter(
 
     private fun bindHeader(view: View) {
         val isDate = attribute == AlertAttribute.Date
-        view.findViewById<Switch>(R.id.alertEnabledSwitch).isChecked = alertEnabled
-        view.findViewById<TextView>(R.id.alertDateText).apply {
+        view.findViewById<Switch>(R.id.alertEnabledSwitch)!!.isChecked = alertEnabled
+        view.findViewById<TextView>(R.id.alertDateText)!!.apply {
             visibility = if (isDate && date != null) View.VISIBLE else View.GONE
             text = date?.let { DateFormat.getDateInstance().format(it) }
         }
-        val timingGroup = view.findViewById<RadioGroup>(R.id.alertTimingGroup)
+        val timingGroup = view.findViewById<RadioGroup>(R.id.alertTimingGroup)!!
         timingGroup.visibility = if (isDate) View.VISIBLE else View.GONE
         (0 until timingGroup.childCount).forEach {
             (timingGroup.getChildAt(it) as RadioButton).isChecked = AlertTiming.values()[it] == timing
         }
         val showThreshold = !isDate || timing != AlertTiming.SameDay
-        view.findViewById<TextView>(R.id.alertThresholdLabel).apply {
+        view.findViewById<TextView>(R.id.alertThresholdLabel)!!.apply {
             visibility = if (showThreshold) View.VISIBLE else View.GONE
             setText(if (isDate) R.string.newer_items_alert_distance else R.string.newer_items_alert_threshold)
         }
-        view.findViewById<EditText>(R.id.alertThresholdInput).apply {
+        view.findViewById<EditText>(R.id.alertThresholdInput)!!.apply {
             visibility = if (showThreshold) View.VISIBLE else View.GONE
             if (text.toString() != quantityText.orEmpty()) setText(quantityText.orEmpty())
             isEnabled = editable
         }
-        val periodGroup = view.findViewById<RadioGroup>(R.id.alertPeriodGroup)
+        val periodGroup = view.findViewById<RadioGroup>(R.id.alertPeriodGroup)!!
         periodGroup.visibility = if (isDate && showThreshold) View.VISIBLE else View.GONE
         (0 until periodGroup.childCount).forEach {
             (periodGroup.getChildAt(it) as RadioButton).isChecked = PeriodUnit.values()[it] == (periodUnit ?: PeriodUnit.Day)
         }
-        view.findViewById<TextView>(R.id.alertMessageText).apply {
+        view.findViewById<TextView>(R.id.alertMessageText)!!.apply {
             visibility = if (!isDate && !type.isMinLevelAllowed) View.VISIBLE else View.GONE
             text = type.minLevelMissingMessage
         }
-        view.findViewById<CheckBox>(R.id.alertAdminsCheck).isChecked = isAdminsSelected()
-        view.findViewById<CheckBox>(R.id.alertOwnersCheck).isChecked = isOwnersSelected()
-        view.findViewById<CheckBox>(R.id.alertMembersCheck).isChecked = isMembersSelected()
-        view.findViewById<Switch>(R.id.alertUsersSwitch).isChecked = usersShown
+        view.findViewById<CheckBox>(R.id.alertAdminsCheck)!!.isChecked = isAdminsSelected()
+        view.findViewById<CheckBox>(R.id.alertOwnersCheck)!!.isChecked = isOwnersSelected()
+        view.findViewById<CheckBox>(R.id.alertMembersCheck)!!.isChecked = isMembersSelected()
+        view.findViewById<Switch>(R.id.alertUsersSwitch)!!.isChecked = usersShown
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Matches only the no-users placeholder row. Applied after RowFilter, it leaves just the header
  * and footer.
  */
-final class EmptyUsersFilter extends Lambda implements Function1<AlertRow, Boolean> {
+final class EmptyUsersFilter extends Lambda<Boolean> implements Function1<AlertRow, Boolean> {
     public static final EmptyUsersFilter INSTANCE = new EmptyUsersFilter();
 
     EmptyUsersFilter() {

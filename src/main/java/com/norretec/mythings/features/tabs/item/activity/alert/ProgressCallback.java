@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Receives the adapter's save-enabled state and enables or dims the save button. Ignored once the
  * activity has been collected.
  */
-final class ProgressCallback extends Lambda implements Function1<Boolean, Unit> {
+final class ProgressCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final WeakReference weakSelf;
 
     ProgressCallback(WeakReference weakReference) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Matches user rows only, so removing with it keeps the header, footer and empty placeholder.
  */
-final class RowFilter extends Lambda implements Function1<AlertRow, Boolean> {
+final class RowFilter extends Lambda<Boolean> implements Function1<AlertRow, Boolean> {
     public static final RowFilter INSTANCE = new RowFilter();
 
     RowFilter() {

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Confirm action of the remove dialog. It ignores the pressed button, deletes the alert and closes
  * the screen, unless the activity is already gone.
  */
-final class SaveAlertCallback extends Lambda implements Function1<DialogButton, Unit> {
+final class SaveAlertCallback extends Lambda<Unit> implements Function1<DialogButton, Unit> {
     final WeakReference weakSelf;
 
     SaveAlertCallback(WeakReference weakReference) {

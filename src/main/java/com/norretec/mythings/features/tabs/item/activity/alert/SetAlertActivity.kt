@@ -537,7 +537,7 @@ class SetAlertActivity : BaseActivity() {
             }
 
             ActivityUtils.mainHandler().post {
-                val result = AlertsActivity.Mode.Result(
+                val result = AlertsActivity.AlertType.BulkAlertType(
                     notifiableAttribute.name,
                     hasSetValue,
                     nodeVector.size,

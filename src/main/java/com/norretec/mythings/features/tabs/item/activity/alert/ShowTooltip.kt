@@ -30,7 +30,7 @@ internal fun SetAlertActivity.showTooltip(
 ) {
     val config = builder.build()
     val view = LayoutInflater.from(this).inflate(layoutRes, null)
-    val text = view.findViewById<TextView>(R.id.tipText)
+    val text = view.findViewById<TextView>(R.id.tipText)!!
     text.text = contentView
     text.setTextColor(config.textColor)
     text.setTextSize(TypedValue.COMPLEX_UNIT_SP, config.textSize.toFloat())

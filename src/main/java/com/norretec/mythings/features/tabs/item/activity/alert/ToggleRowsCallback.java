@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * false removes the user rows and the placeholder but keeps the header and footer. The list is
  * redrawn in both cases.
  */
-final class ToggleRowsCallback extends Lambda implements Function1<Boolean, Unit> {
+final class ToggleRowsCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     final WeakReference weakSelf;
 
     ToggleRowsCallback(WeakReference weakReference) {

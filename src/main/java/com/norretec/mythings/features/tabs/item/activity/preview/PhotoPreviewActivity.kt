@@ -139,7 +139,7 @@ class PhotoPreviewActivity : BaseActivity() {
 
     private fun scrollToSelectedPosition() {
         pager?.setCurrentItem(selectedPosition, true)
-        thumbnailList?.m1(selectedPosition)
+        thumbnailList?.scrollToPosition(selectedPosition)
     }
 
     // region Setup
@@ -190,7 +190,7 @@ class PhotoPreviewActivity : BaseActivity() {
             if (selectedImageList.size == position) {
                 deleteButton?.performClick()
             }
-            this.thumbnailList?.m1(position)
+            this.thumbnailList?.scrollToPosition(position)
         }
         Unit
     }
@@ -228,15 +228,15 @@ class PhotoPreviewActivity : BaseActivity() {
         }
 
         // Marks the page as selected in the thumbnail strip and redraws every thumbnail.
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             weakActivity.get()?.run {
                 thumbnailAdapter?.setSelectedPosition(position)
-                thumbnailList?.m1(position)
+                thumbnailList?.scrollToPosition(position)
                 thumbnailAdapter?.notifyDataSetChanged()
             }
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             // Nothing to do here
         }
     }
@@ -256,7 +256,7 @@ class PhotoPreviewActivity : BaseActivity() {
         PhotoCacheManager.clearCache()
         pagerAdapter = PhotoPagerAdapter(this, true, isFromChoosePhotos, selectedImageList, isUpdateAllowed)
         pager?.adapter = pagerAdapter
-        pager?.c(pageChangeListener)
+        pager?.addOnPageChangeListener(pageChangeListener)
 
         setupThumbnails()
     }
@@ -312,12 +312,12 @@ class PhotoPreviewActivity : BaseActivity() {
         // holder puts the adapter into dragging state, and clearView undoes that.
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             return if (viewHolder is ThumbnailAdapter.FooterViewHolder) {
-                t(0, 0)
+                makeMovementFlags(0, 0)
             } else {
                 weakActivity.get()?.run {
                     thumbnailAdapter?.setDragging(true, thumbnailList)
                 }
-                t(15, 0)
+                makeMovementFlags(15, 0)
             }
         }
 
@@ -522,7 +522,7 @@ class PhotoPreviewActivity : BaseActivity() {
      */
     private fun showProgressDialog(): SweetAlertDialog {
         val alertDialog = SweetAlertDialog(this, 5)
-        alertDialog.progressHelper.c(R.color.colorPrimary)
+        alertDialog.progressHelper.setBarColor(R.color.colorPrimary)
         alertDialog.setCancelable(false)
         alertDialog.show()
         // Keep track of the open dialog until it is dismissed

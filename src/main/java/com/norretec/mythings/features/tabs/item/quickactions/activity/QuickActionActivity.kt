@@ -48,7 +48,7 @@ class QuickActionActivity : BaseActivity() {
     private fun getContainerLayout(): ConstraintLayout? = getContentBinding()?.permissionDeniedContainer
     private fun getActionButton(): TextView? = getContentBinding()?.openSettingsButton
     private fun getMessageView(): TextView? = getContentBinding()?.messageTextView
-    private fun getCameraFragment() = cameraFragment
+    @JvmName("cameraFragmentOf") private fun getCameraFragment() = cameraFragment
 
     private fun onPermissionChanged(hasPermission: Boolean) {
         if (hasPermission) {

@@ -41,7 +41,7 @@ class CameraMaskView(
 
     private val path = Path()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val radius = DimensionUtils.dpToPx(16).toFloat()

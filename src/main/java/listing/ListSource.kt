@@ -1,0 +1,6 @@
+package listing
+
+/** Which screen a list of nodes is shown on. */
+enum class ListSource {
+    Scanner
+}

@@ -1,0 +1,4 @@
+package model
+
+/** One choice of a drop-down custom field. */
+data class DropDownOption(val id: Long, val name: String)

@@ -1,0 +1,5 @@
+package uc
+
+import com.norretec.mythings.application.NorretecApplication
+
+fun Float.dpToPxFloat(): Float = this * NorretecApplication.instance().resources.displayMetrics.density

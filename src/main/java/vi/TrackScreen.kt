@@ -1,0 +1,4 @@
+package vi
+
+/** Records that a screen was shown. */
+fun trackScreen(screenName: String) = analytics.Analytics.logScreen(screenName)
