@@ -28,6 +28,9 @@ class UserSession internal constructor(private val prefs: PreferenceUtils) {
     val phone get() = user.text("phone_number")
     val roleType get() = user.text("role_type")
     val isSsoEnabled get() = user.optBoolean("sso_enabled")
+
+    /** The units of measure items count in: the older data knows only the default unit. */
+    fun unitsOfMeasure(): List<UnitOfMeasure> = listOf(UnitOfMeasure.default())
     val providers: JSONArray get() = user.optJSONArray("providers") ?: JSONArray()
 
     /** A password set here counts at once; otherwise the server says, and mail accounts have one. */

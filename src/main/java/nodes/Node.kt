@@ -3,7 +3,7 @@ package nodes
 import com.norretec.mythings.db.local.entity.NodeEntity
 
 /** A node found by a scan or chosen for a bulk change, over its older Room row. */
-class Node(val entity: NodeEntity) {
+class Node(val entity: NodeEntity) : scannables.Scannable {
 
     val model: models.NodeModelData get() = models.NodeModelData(entity)
 

@@ -33,7 +33,7 @@ class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
     }
 
     fun getZeroQuantityBehavior() =
-        prefs.getStringPreference("zero_quantity_behavior")?.let { ZeroQuantityBehavior.valueOf(it) } ?: ZeroQuantityBehavior.AlwaysAsk
+        prefs.getStringPreference("zero_quantity_behavior")?.takeUnless { it.isEmpty() }?.let { ZeroQuantityBehavior.valueOf(it) } ?: ZeroQuantityBehavior.AlwaysAsk
 
     companion object {
         const val PASSWORD_SET = "password_set"
