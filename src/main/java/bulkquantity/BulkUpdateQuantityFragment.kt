@@ -37,6 +37,7 @@ class BulkUpdateQuantityFragment : Fragment() {
         column.addView(TextView(context).apply {
             text = resources.getQuantityString(R.plurals.newer_items_bulk_title, items.size, items.size)
             textSize = 18f
+            setTextColor(resources.getColor(R.color.newer_items_text, null))
         })
         val rows = items.map { item ->
             TextView(context).apply { setPadding(0, 8, 0, 8) }.also { column.addView(it) }

@@ -41,10 +41,11 @@ class CameraFragment : Fragment(), ZXingScannerView.ResultHandler {
         scanning = true
     }
 
+    /** Camera access taken away while the scanner was away is reported on its return. */
     override fun onResume() {
         super.onResume()
         val allowed = activity?.let { PermissionManager.checkIfPermissionAllowedOrDenied(it, Manifest.permission.CAMERA) } ?: false
-        permissionCallback?.invoke(allowed)
+        if (!allowed) permissionCallback?.invoke(false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

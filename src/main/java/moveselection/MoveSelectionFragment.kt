@@ -42,6 +42,7 @@ class MoveSelectionFragment : Fragment() {
         column.addView(TextView(context).apply {
             text = resources.getQuantityString(R.plurals.newer_items_move_title, selection.size, selection.size)
             textSize = 18f
+            setTextColor(resources.getColor(R.color.newer_items_text, null))
         })
         for (node in selection) {
             val move = BulkMoveNode(BulkMoveNode.Entry(node))

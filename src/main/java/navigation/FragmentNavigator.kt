@@ -11,6 +11,7 @@ object FragmentNavigator {
         activity: FragmentActivity, containerViewId: Int, fragment: Fragment, tag: String? = null,
         add: Boolean = true, addToBackStack: Boolean = false
     ) {
+        if (add && fragment.isAdded) return
         val transaction = activity.supportFragmentManager.beginTransaction()
         if (add) transaction.add(containerViewId, fragment, tag) else transaction.replace(containerViewId, fragment, tag)
         if (addToBackStack) transaction.addToBackStack(tag)

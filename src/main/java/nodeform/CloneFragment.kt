@@ -28,7 +28,10 @@ class CloneFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val title = TextView(context).apply { textSize = 18f }
+        val title = TextView(context).apply {
+            textSize = 18f
+            setTextColor(resources.getColor(R.color.newer_items_text, null))
+        }
         val name = EditText(context).apply {
             id = R.id.cloneNameInput
             setHint(R.string.newer_items_name)

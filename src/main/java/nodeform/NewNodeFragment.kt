@@ -84,6 +84,7 @@ class NewNodeFragment : Fragment() {
             addView(TextView(context).apply {
                 text = getString(R.string.newer_items_new_folder_in, parentName)
                 textSize = 18f
+                setTextColor(resources.getColor(R.color.newer_items_text, null))
             })
             addView(name)
             addView(save)

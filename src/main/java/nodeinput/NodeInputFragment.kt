@@ -59,6 +59,7 @@ class NodeInputFragment : Fragment(), ItemInputBridge.Listener {
         val title = TextView(context).apply {
             setText(if (isItem) R.string.newer_items_add_item else R.string.newer_items_add_folder)
             textSize = 18f
+            setTextColor(resources.getColor(R.color.newer_items_text, null))
         }
         column.addView(title)
         fun field(id: Int, hint: Int, type: Int) = EditText(context).apply {

@@ -4,9 +4,10 @@ import models.ItemGroupSpec;
 import nodes.ItemGroup;
 
 /**
- * Item groups by the codes linked to them. The app's data keeps no codes for item groups (only
- * nodes carry labels), so no code finds a group: the lookups answer null, and a group's code link
- * has nothing to delete.
+ * Item groups by the codes linked to them. The app's data keeps no item groups (the items that
+ * share a name stand for one, keyed by that name) and a code is linked to a node, never to such a
+ * group, so no code finds a group: the lookups answer null, and a group's code link has nothing to
+ * delete.
  */
 public final class ItemGroupRepository {
     private ItemGroupRepository() {

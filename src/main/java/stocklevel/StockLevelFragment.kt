@@ -30,6 +30,7 @@ class StockLevelFragment : Fragment() {
             addView(TextView(context).apply {
                 setText(R.string.newer_items_stock_levels)
                 textSize = 18f
+                setTextColor(resources.getColor(R.color.newer_items_text, null))
                 setPadding(32, 32, 32, 16)
             })
             addView(list)

@@ -2,42 +2,27 @@ package ui
 
 import android.text.InputFilter
 import android.text.Spanned
-import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.ContextCompat
-import com.norretec.mythings.R
-import com.norretec.mythings.application.NorretecApplication
+import jd.TextStyleSpec
 
-/** The text styles of the quantity editors, by size. */
-enum class TextStyle(val sizeSp: Float) {
-    Footnote(13f),
-    Subhead2(15f),
-}
+/** The quantity editors' text sizes: the app's one text scale. */
+typealias TextStyle = jd.TextStyle
 
-/** A text style with its weight. */
-class TextStyles private constructor(val style: TextStyle, val bold: Boolean) {
-    companion object {
-        fun primaryStyle(style: TextStyle) = TextStyles(style, false)
+object TextStyles {
+    fun primaryStyle(style: TextStyle): TextStyleSpec = jd.TextStyles.regular(style)
 
-        fun secondaryStyle(style: TextStyle) = TextStyles(style, true)
-    }
+    fun secondaryStyle(style: TextStyle): TextStyleSpec = jd.TextStyles.medium(style)
 }
 
 object ThemeColors {
-    private fun color(id: Int) = ContextCompat.getColor(NorretecApplication.instance(), id)
+    fun accentColor() = jd.ThemeColors.accentColor()
 
-    fun accentColor() = color(R.color.newer_items_accent)
-
-    fun primaryTextColor() = color(R.color.newer_items_text)
+    fun primaryTextColor() = jd.ThemeColors.primaryTextColor()
 }
 
-fun TextView.applyTextStyle(style: TextStyles, color: Int) {
-    setTextSize(TypedValue.COMPLEX_UNIT_SP, style.style.sizeSp)
-    setTypeface(typeface, if (style.bold) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
-    setTextColor(color)
-}
+fun TextView.applyTextStyle(style: TextStyleSpec, color: Int) = style.applyTo(this, color)
 
 fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE

@@ -44,6 +44,7 @@ class ItemViewOptionsFragment : Fragment() {
         column.addView(TextView(context).apply {
             text = title ?: getString(R.string.newer_items_view_options)
             textSize = 18f
+            setTextColor(resources.getColor(R.color.newer_items_text, null))
         })
         column.addView(Switch(context).apply {
             id = R.id.viewOptionsGridSwitch

@@ -1,17 +1,16 @@
 package app.common.core.style;
 
-import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+
+import jd.TextStyleSpec;
 
 public final class TextStyler {
     private TextStyler() {
     }
 
-    public static void applyStyle(TextView view, Typography typography, int color) {
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, typography.getSizeSp());
-        view.setTypeface(typography.getTypeface());
-        view.setTextColor(color);
+    public static void applyStyle(TextView view, TextStyleSpec style, int color) {
+        style.applyTo(view, color);
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.common.core.style
 
-import android.graphics.Typeface
+import jd.TextStyleSpec
 
-/** A text size and face. */
-class Typography(val sizeSp: Float, val typeface: Typeface) {
+/** The alert settings screen's text styles, on the app's one text scale. */
+class Typography {
     companion object {
-        fun fontFor(key: TextStyleKey): Typography = when (key) {
-            TextStyleKey.CallOut -> Typography(16f, Typeface.DEFAULT_BOLD)
+        fun fontFor(key: TextStyleKey): TextStyleSpec = when (key) {
+            TextStyleKey.CallOut -> jd.TextStyle.CallOut.spec()
         }
     }
 }
