@@ -40,8 +40,10 @@ object ThemeColors {
     fun linkColor() = accent()
     val linkColor get() = accent()
     fun primaryColor() = accent()
-    val buttonColor get() = accent()
+    /** A light button face, under text in the accent colour. */
+    val buttonColor get() = color(R.color.look_surface)
     val buttonBackground get() = accent()
+    fun buttonBackground() = accent()
     fun focusColor() = accent()
     fun progressColor() = accent()
     val theme get() = accent()
@@ -63,6 +65,7 @@ object ThemeColors {
     // Lines, states and tooltips
     fun divider() = color(R.color.core_a_divider)
     fun neutralLine() = divider()
+    fun inputInactive() = divider()
     fun cardBorder() = divider()
     fun disabledColor() = color(R.color.color_button_disabled)
     fun onDisabledColor() = color(R.color.core_a_on_disabled)

@@ -27,10 +27,11 @@ class ApiError(val status: Int, message: String?) : Exception(message) {
  * status, the JSON answer, and an error for a failed call or a status of 400 or more.
  */
 class ApiClient internal constructor() {
-    private val client by lazy {
-        val app = NorretecApplication.instance()
-        OkHttpClient.Builder().addInterceptor(RequestInterceptor(app.preferenceUtils(), app)).build()
-    }
+    /** Over the running app's preferences (a test starts a new app, and with it new preferences). */
+    private val client
+        get() = NorretecApplication.instance().let {
+            OkHttpClient.Builder().addInterceptor(RequestInterceptor(it.preferenceUtils(), it)).build()
+        }
 
     fun request(isLoader: Boolean, method: Int, path: String, params: JSONObject?, callback: (Int, JSONObject?, ApiError?) -> Unit) =
         call(method, path, params, callback)

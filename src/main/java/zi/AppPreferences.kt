@@ -23,6 +23,8 @@ class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
 
     fun userEmail(): String = prefs.emailId.orEmpty()
 
+    fun setAccountStage(stage: aj.AccountStage) = prefs.setStringPreference("accountStage", stage.name)
+
     fun markPasswordSet(set: Boolean) = prefs.setBooleanPreference(PASSWORD_SET, set)
 
     /** What a move that leaves an item at zero does with the item. */

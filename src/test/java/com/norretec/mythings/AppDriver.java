@@ -102,7 +102,7 @@ public class AppDriver {
                 }
                 break;
             case "type":
-                EditText field = (EditText) byId(parts[1]);
+                EditText field = firstEditText(byId(parts[1]));
                 if (field == null) throw new IllegalStateException("no field: " + parts[1]);
                 field.requestFocus();
                 field.setText(parts.length > 2 ? parts[2] : "");
@@ -340,6 +340,17 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
         return id == 0 ? null : root().findViewById(id);
+    }
+
+    /** The field itself, or the first field inside a composite input (e.g. CustomTextInputLayout). */
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View byText(String text) {

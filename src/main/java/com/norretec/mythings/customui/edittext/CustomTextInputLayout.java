@@ -156,6 +156,15 @@ public class CustomTextInputLayout extends LinearLayout {
         else showState(R.color.look_error, R.color.look_error, error);
     }
 
+    /** ERROR shows the error text already set, in the error colour; SUCCESS hides it. */
+    public void setInfoState(InputState state) {
+        if (state == InputState.ERROR) {
+            bottomLine.setBackgroundColor(color(R.color.look_error));
+            label.setTextColor(color(R.color.look_error));
+        }
+        errorText.setVisibility(state == InputState.ERROR ? VISIBLE : GONE);
+    }
+
     public void setInfoIconAndErrorVisible(boolean valid, String error) {
         setValidationState(valid, error);
     }

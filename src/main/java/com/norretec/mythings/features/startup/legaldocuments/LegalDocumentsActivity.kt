@@ -37,7 +37,7 @@ class LegalDocumentsActivity : BaseActivity() {
             // On failure the preferences stay untouched and the screen stays open, so continue can
             // be tapped again.
             if (error != null) {
-                activity.showMessageDialog("Error", error.message)
+                activity.showAlert("Error", error.message)
                 return@accept
             }
 

@@ -263,7 +263,7 @@ class SessionExpiredActivity : BaseActivity(), ActivityResultProvider {
         // The stored email is checked before any network call. An invalid one stops here without
         // showing loading.
         if (!QuantityTextUtils.isValidEmail(email)) {
-            showAlertDialog("Error", "Not a valid email")
+            showAlert("Error", "Not a valid email")
             return
         }
         setLoading(true)
@@ -276,7 +276,7 @@ class SessionExpiredActivity : BaseActivity(), ActivityResultProvider {
             // Loading ends before either branch, so a failed request re-enables the buttons.
             self.setLoading(false)
             if (err != null) {
-                self.showAlertDialog("Error", err.message)
+                self.showAlert("Error", err.message)
                 return@fetch
             }
             ActivityUtils.settings().isSessionValid = false

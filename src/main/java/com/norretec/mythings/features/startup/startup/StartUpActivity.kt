@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.SyncRequests
 import com.norretec.mythings.R
 import com.norretec.mythings.features.base.activity.BaseActivity
-import com.norretec.mythings.features.tabs.home.HomeActivity
+import com.norretec.mythings.features.home.activity.HomeActivity
 import database.DbVersion
 import databinding.ActivityStartupBinding
 import databinding.ToolbarBinding
@@ -147,7 +147,7 @@ class StartUpActivity : BaseActivity() {
                 message = "Upgrading to the latest version of Stashbox from versions " +
                         "older than 7.0 is not supported. Please delete the app " +
                         "and reinstall.\nContact support@stashbox.example for help.",
-                okText = "GOT IT"
+                buttonText = "GOT IT"
             )
             return
         }

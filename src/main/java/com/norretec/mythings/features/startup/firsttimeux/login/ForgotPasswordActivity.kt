@@ -209,13 +209,13 @@ class ForgotPasswordActivity : BaseActivity() {
                         ignoreCase = true
                     ) == true
                 ) {
-                    activity.showMessage(
+                    activity.showAlert(
                         "Reset Password",
                         "You will receive an email with instructions on how to reset your password in a few minutes.",
                         "Got It"
                     )
                 } else if ((message ?: "").isNotBlank()) {
-                    activity.showMessage(message = message)
+                    activity.showAlert(message = message)
                 }
             }
         }

@@ -130,8 +130,8 @@ class WelcomeViewActivity : BaseActivity() {
     }
 
     private fun setupButtons() {
-        requireBinding().loginTextView.setOnClickListener { AuthNavigator.openSignUp(this) }
-        requireBinding().signUpButton.setOnClickListener { AuthNavigator.openLogin(this) }
+        requireBinding().loginTextView.setOnClickListener { AuthNavigator.openLogin(this) }
+        requireBinding().signUpButton.setOnClickListener { AuthNavigator.openSignUp(this) }
     }
 
     private fun unregisterReceiver() {

@@ -1,0 +1,5 @@
+package jd
+
+import android.widget.TextView
+
+fun TextView.setTextStyleColor(style: TextStyleSpec, color: Int) = style.applyTo(this, color)

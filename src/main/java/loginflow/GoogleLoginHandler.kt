@@ -1,0 +1,3 @@
+package loginflow
+
+typealias GoogleLoginHandler = oe.GoogleLoginHandler

@@ -1,0 +1,6 @@
+package ui
+
+/** Where a plan prompt was opened from. */
+enum class PlanScreen {
+    ManagePlan
+}
