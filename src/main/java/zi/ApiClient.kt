@@ -23,21 +23,15 @@ class ApiError(val status: Int, message: String?) : Exception(message) {
  * does not list. They go to the older client's host (the setting norretec.api.url) through its
  * RequestInterceptor, which adds the signed-in user's token to every call, as for the older
  * calls; the flag that each form takes first therefore changes nothing here. Methods count as
- * Volley's: 0 GET, 1 POST, 2 PUT, 3 DELETE. The callback runs on the network thread with the
- * status, the JSON answer, and an error for a failed call or a status of 400 or more.
+ * Volley's: 0 GET, 1 POST, 2 PUT, 3 DELETE. The callback runs on the network thread (on the main
+ * thread for Volley's form, request) with the status, the JSON answer, and an error for a failed
+ * call or a status of 400 or more.
  */
 class ApiClient internal constructor() {
-    private var app: NorretecApplication? = null
-    private var http: OkHttpClient? = null
-
-    /** Made for the running application, whose preferences hold the token. */
-    private val client: OkHttpClient
-        get() = NorretecApplication.instance().let { now ->
-            if (now !== app) {
-                app = now
-                http = OkHttpClient.Builder().addInterceptor(RequestInterceptor(now.preferenceUtils(), now)).build()
-            }
-            http!!
+    /** Over the running app's preferences (a test starts a new app, and with it new preferences). */
+    private val client
+        get() = NorretecApplication.instance().let {
+            OkHttpClient.Builder().addInterceptor(RequestInterceptor(it.preferenceUtils(), it)).build()
         }
 
     /** Volley's form, which answers on the main thread as Volley does. */

@@ -23,6 +23,8 @@ class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
 
     fun userEmail(): String = prefs.emailId.orEmpty()
 
+    fun setAccountStage(stage: aj.AccountStage) = prefs.setStringPreference("accountStage", stage.name)
+
     fun markPasswordSet(set: Boolean) = prefs.setBooleanPreference(PASSWORD_SET, set)
 
     /** What a move that leaves an item at zero does with the item. */
@@ -33,7 +35,7 @@ class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
     }
 
     fun getZeroQuantityBehavior() =
-        prefs.getStringPreference("zero_quantity_behavior")?.let { ZeroQuantityBehavior.valueOf(it) } ?: ZeroQuantityBehavior.AlwaysAsk
+        prefs.getStringPreference("zero_quantity_behavior")?.takeUnless { it.isEmpty() }?.let { ZeroQuantityBehavior.valueOf(it) } ?: ZeroQuantityBehavior.AlwaysAsk
 
     companion object {
         const val PASSWORD_SET = "password_set"

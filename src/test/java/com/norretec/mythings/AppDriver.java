@@ -102,7 +102,7 @@ public class AppDriver {
                 }
                 break;
             case "type":
-                EditText field = (EditText) byId(parts[1]);
+                EditText field = firstEditText(byId(parts[1]));
                 if (field == null) throw new IllegalStateException("no field: " + parts[1]);
                 field.requestFocus();
                 field.setText(parts.length > 2 ? parts[2] : "");
@@ -135,7 +135,11 @@ public class AppDriver {
                 // scan FORMAT text: the camera's decoded code goes to the scanner's result handler.
                 com.google.zxing.Result code = new com.google.zxing.Result(parts[2], null, null,
                         com.google.zxing.BarcodeFormat.valueOf(parts[1]));
-                scan(((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                if (top instanceof androidx.fragment.app.FragmentActivity) {
+                    scan(((androidx.fragment.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                } else {
+                    scan(((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager(), code);
+                }
                 break;
             case "screen":
                 break;
@@ -195,6 +199,17 @@ public class AppDriver {
     /** Hands the code to the visible scanner fragments, also inside pagers. */
     private static void scan(android.support.v4.app.FragmentManager fm, com.google.zxing.Result code) {
         for (android.support.v4.app.Fragment f : fm.getFragments()) {
+            if (!f.isVisible()) continue;
+            if (f instanceof me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) {
+                ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) f).handleResult(code);
+            }
+            scan(f.getChildFragmentManager(), code);
+        }
+    }
+
+    /** The same for the newer screens' (androidx) scanner fragments. */
+    private static void scan(androidx.fragment.app.FragmentManager fm, com.google.zxing.Result code) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (!f.isVisible()) continue;
             if (f instanceof me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) {
                 ((me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler) f).handleResult(code);
@@ -340,6 +355,17 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
         return id == 0 ? null : root().findViewById(id);
+    }
+
+    /** The field itself, or the first field inside a composite input (e.g. CustomTextInputLayout). */
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View byText(String text) {
