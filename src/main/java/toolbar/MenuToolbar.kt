@@ -199,6 +199,8 @@ open class MenuToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
     protected fun addIconAction(icon: Int, tint: Int?, onClick: (View) -> Unit) {
         val view = ImageView(context)
         view.tag = ICON_ACTION
+        // The placeholder art has no word on it: the icon's name says what it is.
+        view.contentDescription = resources.getResourceEntryName(icon)
         view.setImageResource(icon)
         if (tint != null) view.setColorFilter(tint)
         view.setPadding(12.dpToPx(), 12.dpToPx(), 12.dpToPx(), 12.dpToPx())

@@ -131,6 +131,17 @@ public class CustomTextInputLayout extends LinearLayout {
         hintAnimator.setFloating(floating);
     }
 
+    /** The label above the field, small (floating) or at full size. */
+    public void setLabel(String text, boolean floating) {
+        setLabelText(text, floating);
+    }
+
+    /** The field's state: focused while it has focus, else valid, or in error with [error] below. */
+    public void updateState(boolean valid, String error) {
+        if (valid && edtInput.hasFocus()) setFocusedState();
+        else setValidationState(valid, error);
+    }
+
     /** Fill colour (a colour resource), border width in pixels and corner radius in pixels. */
     public void setBackgroundShape(int colorRes, int strokeWidth, float radius) {
         GradientDrawable shape = new GradientDrawable();

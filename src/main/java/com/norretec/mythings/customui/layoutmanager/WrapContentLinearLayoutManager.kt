@@ -18,7 +18,7 @@ class WrapContentLinearLayoutManager (context: Context) : LinearLayoutManager(co
         }
     }
 
-    override fun i2(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

@@ -158,7 +158,7 @@ class ItemSummaryActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = lifecycleScope.coroutineContext + Dispatchers.IO
 
-    companion object
+    companion object {}
 
     /**
      * Order matters here. The binding must exist before the toolbar is added to it. Intent extras
@@ -725,6 +725,7 @@ class ItemSummaryActivity : BaseActivity(), CoroutineScope {
                 activity.currentNode = nodeList.firstOrNull()
                 activity.fetchItemGroupModelIfNeeded()
                 activity.updateItemListModel()
+                activity.updateMenuToolbar()
             }
         }
     }
@@ -943,9 +944,9 @@ class ItemSummaryActivity : BaseActivity(), CoroutineScope {
     private fun setAdapterForItemTags(tags: List<String>) {
         val itemTagAdapter = TagAdapter(tags)
         getTagRecyclerView().layoutManager = SafeFlexboxLayoutManager(this).apply {
-            g3(1)
-            f3(0)
-            e3(2)
+            flexWrap = 1
+            flexDirection = 0
+            alignItems = 2
         }
         getTagRecyclerView().adapter = itemTagAdapter
     }

@@ -1,0 +1,4 @@
+package gj
+
+/** Items that are kinds of one thing (see model.ItemGroup). */
+typealias ItemGroup = model.ItemGroup

@@ -1,0 +1,3 @@
+package helpers
+
+enum class SyncAction { Update }

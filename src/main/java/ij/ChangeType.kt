@@ -1,0 +1,3 @@
+package ij
+
+enum class ChangeType { Update }

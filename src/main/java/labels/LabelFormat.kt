@@ -1,0 +1,4 @@
+package labels
+
+/** How large a label's code is drawn. */
+enum class LabelFormat(val sizeDp: Int) { Small(72), Large(144) }

@@ -1,0 +1,5 @@
+package units
+
+object DimensionUtils {
+    fun dpToPx(dp: Int): Int = dimens.dpToPx(dp)
+}
