@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -85,9 +86,12 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val header = header
         if (viewType == 0 && header != null) {
+            // Held in a frame, so that the row takes no room while the header is hidden.
             (header.parent as? ViewGroup)?.removeView(header)
-            header.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-            return Holder(header)
+            val frame = FrameLayout(context)
+            frame.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+            frame.addView(header)
+            return Holder(frame)
         }
         val row = LinearLayout(context)
         row.gravity = Gravity.CENTER_VERTICAL
@@ -102,7 +106,7 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.itemView === header) return
+        if (holder.itemView !is LinearLayout) return
         val row = holder.itemView as LinearLayout
         val check = row.getChildAt(0) as CheckBox
         val image = row.getChildAt(1) as ImageView
@@ -134,6 +138,7 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
         val entity = node.entity
         val stored = entity
         check.visibility = if (isSelectionMode) View.VISIBLE else View.GONE
+        check.text = null
         check.isChecked = node.id in selectedIds
         image.visibility = View.VISIBLE
         UiUtils.checkForDefaultNorretecFolders(entity?.thumbnailUrl, true, image)
@@ -144,6 +149,7 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
         text(texts, sortedValue(stored), TextStyle.Caption1.spec(), ThemeColors.textSecondary())
         more.visibility = if (isSelectionMode) View.GONE else View.VISIBLE
         more.setImageResource(R.drawable.more_options)
+        more.contentDescription = "Options"
         more.setOnClickListener { onNodeOptions?.invoke(NodeItem(node), more) }
         row.setOnClickListener {
             if (isSelectionMode) onNodeSelect?.invoke(NodeItem(node), holder.adapterPosition)
@@ -167,7 +173,8 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
         arrow.visibility = View.VISIBLE
         if (holder.adapterPosition == 0) {
             check.isChecked = selectionState.isSelected()
-            text(texts, context.getString(R.string.summary_all_folders), TextStyle.Subhead1.spec(700), ThemeColors.textPrimary())
+            check.text = context.getString(R.string.summary_all_folders)
+            TextStyle.Subhead1.spec(700).applyTo(check, ThemeColors.textPrimary())
             arrow.text = if (collapsed) "\u25b8" else "\u25be"
             arrow.setOnClickListener {
                 val wasCollapsed = collapsed
@@ -183,7 +190,8 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
         check.isChecked = state?.state?.isSelected() == true
         row.setPadding((16 + 20 * item.level).dp, 10.dp, 8.dp, 10.dp)
         val chosen = state?.selectedChildren?.size ?: 0
-        text(texts, item.node.name, TextStyle.Subhead1.spec(), ThemeColors.textPrimary())
+        check.text = item.node.name
+        TextStyle.Subhead1.spec().applyTo(check, ThemeColors.textPrimary())
         if (chosen > 0) text(texts, "$chosen of ${item.children.size} subfolders chosen", TextStyle.Caption1.spec(), ThemeColors.textSecondary())
         // Folders that hold none of the summary's items can't be chosen themselves.
         row.alpha = if (item.node.id in presetNames || item.hasChildren) 1f else 0.4f

@@ -51,6 +51,7 @@ public class ItemSummaryScreensTest {
         ItemSummaryActivity summary = summary();
 
         assertEquals("Drill", field(summary, R.id.itemNameEditText));
+        assertEquals("Work", field(summary, R.id.parentNameLabel));
         assertEquals("5", input(summary, R.id.quantityInputLayout));
         assertTrue(input(summary, R.id.priceInputLayout).contains("40.00"));
         assertEquals("2 items", field(summary, R.id.similarCountTextView));
@@ -75,6 +76,22 @@ public class ItemSummaryScreensTest {
         assertEquals("[4 1]", rows("SELECT quantity || ' ' || isChanged FROM NodeEntity WHERE name = 'Drill'"
                 + " AND quantity = 4", 1).toString());
         waitFor(() -> "4".equals(input(summary, R.id.quantityInputLayout)));
+    }
+
+    /** A change that would take the quantity below 0 is refused: the editor says so and Save keeps it. */
+    @Test public void quantityBelowZeroNotSaved() throws Exception {
+        item("Drill", "1", "40", folder("Home"), null, false);
+        ItemSummaryActivity summary = summary();
+        toolbarIcon(summary, 2).performClick();
+        pick("Update Quantity");
+        AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
+        editor.findViewById(R.id.decrementButton).performClick();
+        editor.findViewById(R.id.decrementButton).performClick();
+        TextView error = editor.findViewById(R.id.quantityErrorText);
+        assertEquals("New quantity can't be lower than 0.", error.getText().toString());
+        editor.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountTest.idleFor(500);
+        assertEquals("[1]", rows("SELECT quantity FROM NodeEntity WHERE name = 'Drill'", 1).toString());
     }
 
     /** The filters narrow the summary to the chosen folder: all folders off, Work on, Apply. */

@@ -829,7 +829,7 @@ class ItemSummaryActivity : BaseActivity(), CoroutineScope {
         }
         if (item.isMultipleFolders) {
             getItemSummaryNameTitle().text = "Multiple Folders"
-        } else getItemSummaryNameTitle().text = currentNode?.entity?.name ?: "Items"
+        } else getItemSummaryNameTitle().text = currentNode?.parent?.name ?: "Items"
 
         getItemSummaryNameCornerContainer().setVisible(false)
         getItemSummaryNameTextField().setText(item.name)
