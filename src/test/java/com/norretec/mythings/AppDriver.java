@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
  *   | scroll ID_NAME (a list scrolls down one screen) | alarm (the next alarm goes off; prints notifications)
  *   | allow (the user grants the permissions the screen last asked for)
- * A wait also runs the background jobs the app scheduled.
+ * The background jobs the app scheduled start after each step, as the system would start them.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
  */
@@ -118,7 +118,6 @@ public class AppDriver {
                 for (long t = 0; t < ms; t += 50) {
                     Thread.sleep(50);
                     settle(50);
-                    runScheduledJobs();
                 }
                 break;
             case "background":
@@ -184,9 +183,10 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper, then follows started and finished activities. */
+    /** Runs the main looper and the jobs due now, then follows started and finished activities. */
     private void settle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        runScheduledJobs();
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -208,15 +208,18 @@ public class AppDriver {
             for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
                 Activity a = c.get();
                 if (!a.isFinishing()) continue;
+                boolean wasTop = stack.peek() == c;
                 stack.remove(c);
                 c.pause().stop().destroy();
                 Integer code = (Integer) a.getIntent().getSerializableExtra("driver.requestCode");
-                if (code != null && code >= 0 && !stack.isEmpty()) {
+                if (wasTop && code != null && code >= 0 && !stack.isEmpty()) {
                     ShadowActivity shadow = shadowOf(a);
                     shadowOf(top()).receiveResult(a.getIntent(), shadow.getResultCode(),
                             shadow.getResultIntent());
                 }
-                if (!stack.isEmpty() && stack.peek().get().isFinishing() == false) {
+                // The activity below comes back unless one that was just started takes its place.
+                if (wasTop && !stack.isEmpty() && stack.peek().get().isFinishing() == false
+                        && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
                     stack.peek().resume();
                 }
                 changed = true;
@@ -242,6 +245,24 @@ public class AppDriver {
             }
             intent.putExtra("driver.requestCode", requestCode);
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            // As the host: NEW_TASK|CLEAR_TASK finishes every activity; CLEAR_TOP finishes an
+            // instance of the started class and all above it (with SINGLE_TOP it keeps that
+            // instance and hands it the intent).
+            int flags = intent.getFlags();
+            boolean clearTask = (flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            boolean clearing = false;
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.descendingIterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                boolean same = c.get().getClass() == cls && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+                if (same && !clearing && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.stream().takeWhile(above -> above != c).forEach(above -> above.get().finish());
+                    c.newIntent(intent);
+                    return;
+                }
+                clearing |= clearTask || same;
+                if (clearing) c.get().finish();
+            }
             if (!stack.isEmpty()) stack.peek().pause().stop();
             System.out.println("[activity] " + cls.getSimpleName());
             stack.push(Robolectric.buildActivity(cls, intent).setup());
