@@ -75,7 +75,7 @@ public class InventoryTest {
         assertNotNull(until(() -> text(home, "Work")));
     }
 
-    /** Job 14: a folder opens and back returns to the root; grid is kept; select mode shows its bar. */
+    /** Job 14: a folder opens and back returns to the root; grid is kept; select mode shows its bar; quick jump opens a folder. */
     @Test public void browseFolderGridAndSelect() throws Exception {
         HomeActivity home = home();
         tap(until(() -> text(home, "Home")));
@@ -93,6 +93,9 @@ public class InventoryTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.container_action_bar_contextual).getVisibility());
         tap(home.findViewById(R.id.iv_close));
         assertEquals(View.GONE, home.findViewById(R.id.container_action_bar_contextual).getVisibility());
+        tap(home.findViewById(R.id.iv_quick_jump));
+        tap(until(() -> text(home, "Work")));
+        assertEquals("Work", title.getText().toString());
     }
 
     /** Job 15: a camera shot goes on to the details screen; the default icons page opens. */
