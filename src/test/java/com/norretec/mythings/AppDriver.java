@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: launches the manifest's launcher activity through the real application,
  * follows every activity the app starts, and takes a user's steps from the file named by
  * -Dsteps=FILE, one a line:
- *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
+ *   tap ID_NAME | tap "Visible text or a field's label" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
  *   | scan FORMAT text (a code the camera decoded, e.g. scan QR_CODE sy://r1/..., scan EAN_13 4006381333931)
  *   | background SECONDS (the app goes to the background for that long on the fake clock)
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
@@ -341,7 +341,21 @@ public class AppDriver {
     private View byId(String name) {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        return id == 0 ? null : root().findViewById(id);
+        if (id == 0) return null;
+        View shown = shownById(root(), id);
+        return shown != null ? shown : root().findViewById(id);
+    }
+
+    /** Of the views with this id (rows of a list share ids), the first one the user sees. */
+    private static View shownById(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View byText(String text) {
@@ -351,6 +365,10 @@ public class AppDriver {
     private static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        // A field is found by its label too.
+        if (v instanceof TextInputLayout && text.contentEquals(((TextInputLayout) v).getHint())) {
+            return ((TextInputLayout) v).getEditText();
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

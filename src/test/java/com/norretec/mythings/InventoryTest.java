@@ -31,6 +31,7 @@ import com.norretec.mythings.features.additem.activity.ImagePreviewActivity;
 import com.norretec.mythings.features.additem.activity.ItemDetailActivity;
 import com.norretec.mythings.features.additem.fragments.DefaultIconFragment;
 import com.norretec.mythings.features.additem.fragments.LendingInfoFragment;
+import com.norretec.mythings.features.additem.fragments.ProductInfoFragment;
 import com.norretec.mythings.features.addtag.activity.AddTagActivity;
 import com.norretec.mythings.features.addtag.model.TagEntityModel;
 import com.norretec.mythings.features.home.activity.HomeActivity;
@@ -157,7 +158,7 @@ public class InventoryTest {
         assertEquals("tools", added.get(0).getTagName());
     }
 
-    /** Job 17: a lending reminder becomes an alarm whose receiver posts the notification. */
+    /** Job 17: lending and return reminders are set; the lending one becomes an alarm whose receiver posts the notification. */
     @Test public void lendingReminderNotifies() throws Exception {
         ItemDetailActivity detail = details(1, 100, null, new ArrayList<>());
         type(detail, R.id.edt_description, "Saw");
@@ -168,18 +169,28 @@ public class InventoryTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         settle();
         tap(detail.findViewById(R.id.lent_switch));
+        tap(detail.findViewById(R.id.txt_get_back));   // the interval sheet opens on its default
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_lending_info_reminder_bottom_sheet_done));
+        tap(detail.findViewById(R.id.txt_done));
+        detail.addFragment(ProductInfoFragment.newInstance(new Bundle()));
+        settle();
+        RecyclerView product = detail.findViewById(R.id.product_rv);
+        tap(product.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.product_date_txt_dec));   // return by
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        tap(product.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.product_remind));
         tap(detail.findViewById(R.id.txt_done));
         tap(detail.findViewById(R.id.txt_save));
         rows("SELECT borrowerName FROM LendingInfoEntity", 1);
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        alarms.getNextScheduledAlarm().operation.send();
+        assertEquals(2, alarms.getScheduledAlarms().size());   // lending and return
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) alarm.operation.send();
         settle();
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        assertEquals(1, posted.size());
+        assertEquals(2, posted.size());
         assertEquals("norretec_channel_id", posted.get(0).getChannelId());
-        assertTrue(shadowOf(posted.get(0)).getContentText().toString().contains("Ann"));
+        assertTrue(posted.stream().anyMatch(n -> shadowOf(n).getContentText().toString().contains("Ann")));
     }
 
     /** Job 18: tapping an item's photo opens the viewer on that item's photos. */
