@@ -194,6 +194,7 @@ public class LabelExportTest {
         idle();
         click(home, R.id.tv_next);
         waitFor(() -> home.findViewById(R.id.tv_export) != null, 10000);
+        click(home, R.id.iv_include_subfolder);   // picked folders only, without their subfolders
         click(home, R.id.tv_export);
         return home;
     }

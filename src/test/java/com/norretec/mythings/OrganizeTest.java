@@ -144,7 +144,7 @@ public class OrganizeTest {
         assertEquals("i1", ((SearchNodeModel) detail.getParcelableExtra("searchItem")).getNodeId());
     }
 
-    /** The detail view shows the item and its folder; a guest's QR label action asks to log in. */
+    /** The detail view shows the item and its folder; a guest's QR label action asks to log in; export opens. */
     @Test public void itemDetailShownQrNeedsAccount() throws Exception {
         insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 3, 0, 0));
         SearchItemDetailActivity detail = detail(0);
@@ -156,6 +156,13 @@ public class OrganizeTest {
         tap(detail, popup.findViewById(R.id.tv_qr));
         assertNotNull(text(detail, detail.getString(R.string.to_perform_action_username_password_email_id_will_be_needed)));
         assertNull(shadowOf(detail).getNextStartedActivity());
+        // Signed in, the item's export choice opens the CSV output screen over the detail view.
+        RuntimeEnvironment.getApplication().getSharedPreferences("norretec_preferences", 0).edit()
+                .putString("emailId", "local@example.com").putString("access_token", "local-token").commit();
+        tap(detail, detail.findViewById(R.id.ivMore));
+        tap(detail, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_export));
+        tap(detail, detail.findViewById(R.id.csvRelative));
+        assertTrue(detail.findViewById(R.id.iv_include_subfolder).isShown());
     }
 
     /** Move from the detail view: the item goes into the chosen folder one level below it. */
