@@ -90,6 +90,7 @@ public class AppDriver {
                 View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
+                if (!view.isClickable()) view = clickableAncestor(view);   // the tap lands on what takes it
                 if (view.getParent() instanceof android.widget.AdapterView) {
                     // A row of a list: the list reports the item click.
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
