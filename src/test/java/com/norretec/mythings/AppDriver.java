@@ -90,7 +90,8 @@ public class AppDriver {
                 View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
-                if (!view.isClickable()) view = clickableAncestor(view);   // the tap lands on what takes it
+                // A tap on a view by id lands on what takes it (text taps already do).
+                if (!what.startsWith("\"") && !view.isClickable()) view = clickableAncestor(view);
                 if (view.getParent() instanceof android.widget.AdapterView) {
                     // A row of a list: the list reports the item click.
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
