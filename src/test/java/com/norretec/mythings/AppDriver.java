@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
  * The start command: launches the manifest's launcher activity through the real application,
  * follows every activity the app starts, and takes a user's steps from the file named by
  * -Dsteps=FILE, one a line:
- *   tap ID_NAME | tap "Visible text" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
+ *   tap ID_NAME | tap "Visible text or a field's label" | type ID_NAME some text | back | menu ID_NAME | wait MS | screen
  *   | scan FORMAT text (a code the camera decoded, e.g. scan QR_CODE sy://r1/..., scan EAN_13 4006381333931)
  *   | background SECONDS (the app goes to the background for that long on the fake clock)
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  *   | allow (the user grants the permissions the screen last asked for)
  *   | launch CLASS [key=text key:int=N key:long=N key:bool=B] (the host starts a screen by intent;
  *     a class name without its package is the app's)
- * A wait also runs the background jobs the app scheduled.
+ * The background jobs the app scheduled start after each step, as the system would start them.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
  */
@@ -92,6 +92,8 @@ public class AppDriver {
                 View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
+                // A tap on a view by id lands on what takes it (text taps already do).
+                if (!what.startsWith("\"") && !view.isClickable()) view = clickableAncestor(view);
                 if (view.getParent() instanceof android.widget.AdapterView) {
                     // A row of a list: the list reports the item click.
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
@@ -120,7 +122,6 @@ public class AppDriver {
                 for (long t = 0; t < ms; t += 50) {
                     Thread.sleep(50);
                     settle(50);
-                    runScheduledJobs();
                 }
                 break;
             case "background":
@@ -218,9 +219,10 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper, then follows started and finished activities. */
+    /** Runs the main looper and the jobs due now, then follows started and finished activities. */
     private void settle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        runScheduledJobs();
         boolean changed = true;
         while (changed) {
             changed = false;
@@ -242,15 +244,18 @@ public class AppDriver {
             for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
                 Activity a = c.get();
                 if (!a.isFinishing()) continue;
+                boolean wasTop = stack.peek() == c;
                 stack.remove(c);
                 c.pause().stop().destroy();
                 Integer code = (Integer) a.getIntent().getSerializableExtra("driver.requestCode");
-                if (code != null && code >= 0 && !stack.isEmpty()) {
+                if (wasTop && code != null && code >= 0 && !stack.isEmpty()) {
                     ShadowActivity shadow = shadowOf(a);
                     shadowOf(top()).receiveResult(a.getIntent(), shadow.getResultCode(),
                             shadow.getResultIntent());
                 }
-                if (!stack.isEmpty() && stack.peek().get().isFinishing() == false) {
+                // The activity below comes back unless one that was just started takes its place.
+                if (wasTop && !stack.isEmpty() && stack.peek().get().isFinishing() == false
+                        && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
                     stack.peek().resume();
                 }
                 changed = true;
@@ -276,6 +281,24 @@ public class AppDriver {
             }
             intent.putExtra("driver.requestCode", requestCode);
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            // As the host: NEW_TASK|CLEAR_TASK finishes every activity; CLEAR_TOP finishes an
+            // instance of the started class and all above it (with SINGLE_TOP it keeps that
+            // instance and hands it the intent).
+            int flags = intent.getFlags();
+            boolean clearTask = (flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            boolean clearing = false;
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.descendingIterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                boolean same = c.get().getClass() == cls && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+                if (same && !clearing && (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                    stack.stream().takeWhile(above -> above != c).forEach(above -> above.get().finish());
+                    c.newIntent(intent);
+                    return;
+                }
+                clearing |= clearTask || same;
+                if (clearing) c.get().finish();
+            }
             if (!stack.isEmpty()) stack.peek().pause().stop();
             System.out.println("[activity] " + cls.getSimpleName());
             stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -354,7 +377,21 @@ public class AppDriver {
     private View byId(String name) {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
-        return id == 0 ? null : root().findViewById(id);
+        if (id == 0) return null;
+        View shown = shownById(root(), id);
+        return shown != null ? shown : root().findViewById(id);
+    }
+
+    /** Of the views with this id (rows of a list share ids), the first one the user sees. */
+    private static View shownById(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The field itself, or the first field inside a composite input (e.g. CustomTextInputLayout). */
@@ -375,6 +412,12 @@ public class AppDriver {
     private static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        // An icon without text is found by its description.
+        if (text.contentEquals(String.valueOf(v.getContentDescription()))) return v;
+        // A field is found by its label too.
+        if (v instanceof TextInputLayout && text.contentEquals(((TextInputLayout) v).getHint())) {
+            return ((TextInputLayout) v).getEditText();
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

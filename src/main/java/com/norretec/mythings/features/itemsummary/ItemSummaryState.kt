@@ -1,8 +1,14 @@
 package com.norretec.mythings.features.itemsummary
 
-/** Whether a row that stands for a whole list ("All ...") is picked. */
+/** Whether a folder row, or the whole "all folders" choice, is selected on the filter screen. */
 enum class ItemSummaryState {
-    Selected, Unselected;
+    Selected,
+    Unselected;
 
-    fun isSelected(): Boolean = this == Selected
+    fun isSelected() = this == Selected
+
+    fun isUnselected() = this == Unselected
 }
+
+/** The same two states under the name the item summary screen gives its "all folders" choice. */
+typealias FolderFilterState = ItemSummaryState
