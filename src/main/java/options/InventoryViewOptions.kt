@@ -10,9 +10,9 @@ class InventoryViewOptions private constructor(val isFromLowStock: Boolean) {
     var isAllFolders: Boolean = true
     var sortOption: Sort.Option = Sort.Option()
 
-    /** Nothing narrows the list (the low stock list is narrowed by stock). */
+    /** No filter narrows the list to folders (the low stock list keeps its own stock filter). */
     val isAllItems: Boolean
-        get() = isAllFolders && !isFromLowStock
+        get() = isAllFolders
 
     val isGroupedByFolder: Boolean
         get() = sortOption.mode == Sort.Mode.ByFolder

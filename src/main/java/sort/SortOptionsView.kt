@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.norretec.mythings.R
+import popupmenu.ListPopup
 import sorting.Sort
 
 /**
@@ -23,7 +24,10 @@ class SortOptionsView(context: Context) : LinearLayout(context) {
         setBackgroundColor(Color.WHITE)
         setPadding(32, 16, 64, 16)
         byFolder.text = "Group by folder"
-        byFolder.setOnClickListener { onModeChanged?.invoke(mode()) }
+        byFolder.setOnClickListener {
+            onModeChanged?.invoke(mode())
+            close()
+        }
         addView(byFolder)
         Sort.Field.values().forEach { field ->
             addView(TextView(context).apply {
@@ -36,9 +40,15 @@ class SortOptionsView(context: Context) : LinearLayout(context) {
                     val option = Sort.Option(field, if (again) Sort.Direction.Descending else Sort.Direction.Ascending, mode())
                     last = option
                     onOptionChanged?.invoke(option)
+                    close()
                 }
             })
         }
+    }
+
+    /** A choice closes the menu the view sits in. */
+    private fun close() {
+        (parent as? ListPopup)?.dismiss()
     }
 
     private fun mode() = if (byFolder.isChecked) Sort.Mode.ByFolder else Sort.Mode.Items

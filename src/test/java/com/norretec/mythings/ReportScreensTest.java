@@ -267,6 +267,24 @@ public class ReportScreensTest {
         }
     }
 
+    /** InventorySummaryActivity: the app's items with their total quantity and value; the low stock list keeps the empty ones. */
+    @Test public void inventorySummaryListsItems() throws Exception {
+        String garage = localFolder("Garage", 0);
+        localItem("Drill", garage, 3, 40f);
+        localItem("Hammer", null, 0, 15f);
+        Activity a = launch(com.norretec.mythings.features.tabs.menu.reports.inventorysummary.activity.InventorySummaryActivity.class, new Intent());
+        waitFor(() -> screen(a).contains("Hammer"));
+        String shown = screen(a);
+        assertTrue(shown, shown.contains("Total: 3 units · Value 120.00"));
+        assertTrue(shown.contains("Drill\nQty 3 · Value 120.00\nGarage"));
+
+        Activity low = launch(com.norretec.mythings.features.tabs.menu.reports.inventorysummary.activity.InventorySummaryActivity.class,
+                new Intent().putExtra("isFromLowStockScreen", true));
+        waitFor(() -> screen(low).contains("Hammer"));
+        assertFalse(screen(low).contains("Drill"));
+        assertTrue(screen(low).contains("Low Stock"));
+    }
+
     /** InventorySummaryFiltersActivity: the summary gets the folder picked in place of all folders. */
     @Test public void inventoryFilterAppliesPickedFolder() throws Exception {
         localFolder("Garage", 0);
@@ -321,16 +339,35 @@ public class ReportScreensTest {
         return Long.parseLong(m.group(1));
     }
 
-    /** A top-level folder on the device that sync has put in the cloud as cloudId. */
-    private static void localFolder(String name, long cloudId) throws Exception {
+    /** A top-level folder on the device (in the cloud as cloudId, 0 when not synced); its local id. */
+    private static String localFolder(String name, long cloudId) throws Exception {
+        NodeEntity folder = localNode(name, null, 0, 0f);
+        folder.setCloudId(cloudId);
+        insert(folder);
+        return folder.getId();
+    }
+
+    private static void localItem(String name, String parentId, long quantity, float price) throws Exception {
+        NodeEntity item = localNode(name, parentId, quantity, price);
+        item.setIsLeafItem(1);
+        insert(item);
+    }
+
+    private static NodeEntity localNode(String name, String parentId, long quantity, float price) {
         NodeEntity folder = new NodeEntity();
         folder.setId(java.util.UUID.randomUUID().toString());
         folder.setName(name);
-        folder.setLevel(100);
-        folder.setCloudId(cloudId);
+        folder.setParentId(parentId);
+        folder.setQuantity(quantity);
+        folder.setPrice(price);
+        folder.setLevel(parentId == null ? 100 : 200);
         folder.setCreatedAt(new java.util.Date());
         folder.setUpdatedAt(new java.util.Date());
-        Thread insert = new Thread(() -> NorretecApplication.instance().database().getNodeDao().createNode(folder));
+        return folder;
+    }
+
+    private static void insert(NodeEntity node) throws InterruptedException {
+        Thread insert = new Thread(() -> NorretecApplication.instance().database().getNodeDao().createNode(node));
         insert.start();
         insert.join();
     }
