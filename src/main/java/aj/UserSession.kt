@@ -50,6 +50,10 @@ class UserSession internal constructor(private val prefs: PreferenceUtils) {
             else -> SubscriptionUtils.FREE
         }
     fun subscriptionPlan() = subscriptionPlan
+    @JvmName("planName") fun getSubscriptionPlan() = subscriptionPlan
+
+    /** The plan is a store trial that has not been paid for yet. */
+    fun isTrial() = user.optBoolean("trial_period")
     fun subscriptionInfo() = subscriptionPlan
 
     fun setOnboardingFinished(finished: Boolean) = prefs.setBooleanPreference("onboarding_finished", finished)

@@ -22,6 +22,7 @@ object ActivityUtils {
     fun logError(message: String?) = Timber.e(message)
 
     fun appState() = Shared.session()
+    fun getSession() = Shared.session()
     fun currentUser() = Shared.session()
     fun userPreferences() = Shared.preferences()
     fun getPreferences() = Shared.preferences()

@@ -136,9 +136,12 @@ object ActivityUtils {
     }
     fun hideSoftKeyboard(activity: Activity) = hideKeyboard(activity)
 
-    /** Runs the block once the activity's creation has finished, unless it is closing by then. */
+    /**
+     * Runs the block now, unless the activity is closing: its content must be set within onCreate,
+     * before the fragments it hosts are put into their containers.
+     */
     fun runOnReady(activity: Activity, block: () -> Unit) {
-        handler.post { if (!activity.isFinishing) block() }
+        if (!activity.isFinishing) block()
     }
     fun runWhenReady(activity: Activity, block: () -> Unit) = runOnReady(activity, block)
 

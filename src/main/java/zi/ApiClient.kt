@@ -27,10 +27,16 @@ class ApiError(val status: Int, message: String?) : Exception(message) {
  * status, the JSON answer, and an error for a failed call or a status of 400 or more.
  */
 class ApiClient internal constructor() {
-    private val client by lazy {
-        val app = NorretecApplication.instance()
-        OkHttpClient.Builder().addInterceptor(RequestInterceptor(app.preferenceUtils(), app)).build()
-    }
+    private var built: Pair<NorretecApplication, OkHttpClient>? = null
+
+    /** Made for the running application, whose settings hold the token (each test starts a new one). */
+    private val client: OkHttpClient
+        get() {
+            val app = NorretecApplication.instance()
+            built?.takeIf { it.first === app }?.let { return it.second }
+            return OkHttpClient.Builder().addInterceptor(RequestInterceptor(app.preferenceUtils(), app)).build()
+                .also { built = app to it }
+        }
 
     fun request(isLoader: Boolean, method: Int, path: String, params: JSONObject?, callback: (Int, JSONObject?, ApiError?) -> Unit) =
         call(method, path, params, callback)
@@ -44,7 +50,12 @@ class ApiClient internal constructor() {
             call(requestMethod, endpoint, body, callback)
     }
 
+    /** A PUT of [requestBody], answered as the set-password screen reads it. */
+    fun sendJsonRequest(usePrimaryEnv: Boolean, apiVersion: Int, apiPathOrUrl: String, requestBody: JSONObject?, callback: (String, JSONObject?, api.ApiResponse?) -> Unit) =
+        call(2, apiPathOrUrl, requestBody) { status, json, error -> callback(status.toString(), json, error?.let { api.ApiResponse(it.message, status) }) }
+
     fun call(method: Int, path: String, body: JSONObject?, callback: (Int, JSONObject?, ApiError?) -> Unit) {
+        if (api.PasswordCalls.handle(method, path, body, callback)) return
         val url = if (path.startsWith("http")) path
             else System.getProperty("norretec.api.url", "https://api.inventory-app.example").trimEnd('/') + path
         val verb = arrayOf("GET", "POST", "PUT", "DELETE")[method]

@@ -1,6 +1,8 @@
 package zi
 
+import com.norretec.mythings.currency.Currency
 import com.norretec.mythings.utils.PreferenceUtils
+import com.norretec.mythings.utils.Utils
 
 /** The newer screens' settings and flags, kept in the older program's preferences. */
 class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
@@ -15,9 +17,14 @@ class AppPreferences internal constructor(private val prefs: PreferenceUtils) {
 
     fun markNeedsRefresh(needed: Boolean) { isDirty = needed }
 
+    /** The currency's code, kept as the older settings keep it: with its symbol and when it changed. */
     var currencyId: String?
-        get() = prefs.getStringPreference("currency_id")
-        set(value) = prefs.setStringPreference("currency_id", value)
+        get() = prefs.getStringPreference("currencyCode")
+        set(value) {
+            prefs.setStringPreference("currencyCode", value)
+            prefs.setStringPreference("currency", value?.let { Utils.getCurrencySymbol(Currency.getLocaleFromCurrencyCode(it)) })
+            prefs.setCurrencyModifiedTime(Utils.iso8601FormattedDate())
+        }
 
     fun setPushTipSeen(seen: Boolean) = prefs.setBooleanPreference("push_tip_seen", seen)
 

@@ -49,8 +49,9 @@ import org.robolectric.shadows.ShadowToast;
  *   | open URL (or "open mail": the link in the stand-in's newest mail)
  *   | scroll ID_NAME (a list scrolls down one screen) | alarm (the next alarm goes off; prints notifications)
  *   | allow (the user grants the permissions the screen last asked for)
- *   | launch CLASS [key=text key:int=N key:long=N key:bool=B] (the host starts a screen by intent;
- *     a class name without its package is the app's)
+ *   | launch CLASS [key=text key:int=N key:long=N key:bool=B key:new=CLASS] (the host starts a screen
+ *     by intent; a class name without its package is the app's; key:new hands a new object of CLASS)
+ *   | message key=value key="some text" (the push service gets a message; prints notifications)
  * A wait also runs the background jobs the app scheduled.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
@@ -102,7 +103,7 @@ public class AppDriver {
                 }
                 break;
             case "type":
-                EditText field = (EditText) byId(parts[1]);
+                EditText field = firstEditText(byId(parts[1]));
                 if (field == null) throw new IllegalStateException("no field: " + parts[1]);
                 field.requestFocus();
                 field.setText(parts.length > 2 ? parts[2] : "");
@@ -164,6 +165,16 @@ public class AppDriver {
                             + shadowOf(n).getContentText());
                 }
                 break;
+            case "message":
+                // message key=value key="some text": the push service gets a message from the host
+                java.util.Map<String, String> pairs = new java.util.HashMap<>();
+                java.util.regex.Matcher pair = java.util.regex.Pattern.compile("(\\w+)=(\"[^\"]*\"|\\S+)").matcher(line);
+                while (pair.find()) pairs.put(pair.group(1), pair.group(2).replaceAll("^\"|\"$", ""));
+                Robolectric.setupService(com.norretec.mythings.utils.MessagingService.class)
+                        .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(pairs));
+                for (android.app.Notification n : shadowOf(top.getSystemService(android.app.NotificationManager.class)).getAllNotifications())
+                    System.out.println("  [notification] " + shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+                break;
             case "launch":
                 // launch CLASS [key=text key:int=1 key:long=1 key:bool=true ...]: the host starts a
                 // screen by intent (a class name without its package is the app's)
@@ -177,6 +188,7 @@ public class AppDriver {
                     if (type.equals("int")) intent.putExtra(key[0], Integer.parseInt(kv[1]));
                     else if (type.equals("long")) intent.putExtra(key[0], Long.parseLong(kv[1]));
                     else if (type.equals("bool")) intent.putExtra(key[0], Boolean.parseBoolean(kv[1]));
+                    else if (type.equals("new")) intent.putExtra(key[0], (java.io.Serializable) Class.forName(kv[1]).newInstance());
                     else intent.putExtra(key[0], kv[1]);
                 }
                 start(intent, -1);
@@ -340,6 +352,17 @@ public class AppDriver {
         Activity a = top();
         int id = a.getResources().getIdentifier(name, "id", a.getPackageName());
         return id == 0 ? null : root().findViewById(id);
+    }
+
+    /** The field itself, or the first field inside a composite input (e.g. CustomTextInputLayout). */
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = firstEditText(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private View byText(String text) {

@@ -85,6 +85,13 @@ public class NorretecApplication extends Application implements HasActivityInjec
     return database;
   }
 
+  /** Sends the device's push token to the backend, which sends this device's messages with it. */
+  public void registerPushToken(String token) {
+    zi.ActivityUtils.INSTANCE.api().call(1, "/api/v2/user/push_tokens",
+        new org.json.JSONObject(java.util.Collections.singletonMap("push_token", java.util.Collections.singletonMap("token", token))),
+        (status, json, error) -> kotlin.Unit.INSTANCE);
+  }
+
   @Override public void onCreate() {
     super.onCreate();
     instance = this;

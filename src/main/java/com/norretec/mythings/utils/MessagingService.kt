@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.norretec.mythings.R
 import com.norretec.mythings.application.NorretecApplication
-import com.norretec.mythings.features.tabs.home.HomeActivity
+import com.norretec.mythings.features.home.activity.HomeActivity
 import aj.AccessTokenHelper
 import fc.NodeType
 import jd.ThemeColors

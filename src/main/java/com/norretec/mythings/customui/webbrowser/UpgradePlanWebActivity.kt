@@ -153,7 +153,7 @@ class UpgradePlanWebActivity : BaseActivity() {
 
         val webSettings: WebSettings? = getWebView()?.settings
         webSettings?.javaScriptEnabled = true
-        getWebView()?.loadUrl(url)
+        getWebView()?.loadUrl(url!!)
     }
 
     private fun onNavigationClick() {

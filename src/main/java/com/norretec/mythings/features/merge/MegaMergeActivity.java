@@ -131,7 +131,7 @@ public final class MegaMergeActivity extends BaseActivity {
                                                 // The message is passed through TextUtils.format
                                                 // only when it is non-null. A null message still
                                                 // shows an alert.
-                                                BaseActivity.showAlert(activity, null, message != null ? TextUtils.format(message) : null, null, null, null, 29, null);
+                                                activity.showAlert("Message", message != null ? TextUtils.format(message) : null, "OKAY", sc.DialogButton.Type.Default, null);
                                             }
                                         } else {
                                             if (activity != null) {
@@ -236,7 +236,7 @@ public final class MegaMergeActivity extends BaseActivity {
                                                 if (activity != null) {
                                                     // Unlike the company info path, this message is
                                                     // shown without TextUtils.format.
-                                                    BaseActivity.showAlert(activity, null, apiResponse.getMessage(), null, null, null, 29, null);
+                                                    activity.showAlert("Message", apiResponse.getMessage(), "OKAY", sc.DialogButton.Type.Default, null);
                                                 }
                                             } else {
                                                 if (activity != null) {

@@ -221,6 +221,10 @@ open class BaseActivity : AppCompatActivity() {
         Analytics.logEvent("HandleOpenFolderLinkNotification", mapOf("NodeId" to nodeId))
     }
 
+    /** While busy (a long job running), the screen takes no taps. */
+    fun setBusy(busy: Boolean) = if (busy) window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        else window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+
     fun navigateToHome() {
         // Home is started before this activity finishes, with the exit transition applied in
         // between.

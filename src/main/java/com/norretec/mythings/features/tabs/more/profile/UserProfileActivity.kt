@@ -62,7 +62,7 @@ class UserProfileActivity : BaseActivity(), ActivityResultProvider {
         LoginHandler.instance().onActivityResult(result.resultCode, result.data)
     }
     
-    override fun getResultLauncher(): ActivityResultLauncher<Intent> = activityResultLauncher
+    override val resultLauncher: ActivityResultLauncher<Intent> get() = activityResultLauncher
     
     override fun onBackPressed() {
         // The back transition is applied after super, and the success dialog's close path goes

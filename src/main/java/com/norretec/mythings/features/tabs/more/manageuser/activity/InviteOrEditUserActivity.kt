@@ -115,7 +115,7 @@ class InviteOrEditUserActivity : BaseActivity() {
         }
         findViewById<View>(
             ViewIdentifiers.roleContainer,
-        ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+        )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
             ?.let {
                 it.setTextStyle(
                     Typography.style(TextStyleKey.Subhead1),
@@ -123,8 +123,8 @@ class InviteOrEditUserActivity : BaseActivity() {
                 )
             }
         // The picker field is looked up again from itself, so a missing field fails here.
-        findViewById<View>(ViewIdentifiers.memberPermissionContainer)
-            .findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)
+        findViewById<View>(ViewIdentifiers.memberPermissionContainer)!!
+            .findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)!!
             .findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
             ?.let {
                 it.setTextStyle(
@@ -157,14 +157,14 @@ class InviteOrEditUserActivity : BaseActivity() {
         val currentRole =
             findViewById<View>(
                 ViewIdentifiers.roleContainer,
-            ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+            )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
                 ?.let { TextUtils.text(it) }
         updatePermissionVisibility(currentRole)
         updatePermissionHint(currentRole)
         // Stays focusable so the focus listener bound below sees blur and focus on the role field.
         findViewById<View>(
             ViewIdentifiers.roleContainer,
-        ).findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText).isFocusable = true
+        )!!.findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)!!.isFocusable = true
 
         setUpListeners()
     }
@@ -290,12 +290,12 @@ class InviteOrEditUserActivity : BaseActivity() {
             }
         findViewById<View>(
             ViewIdentifiers.memberPermissionContainer,
-        ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+        )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
             ?.setOnClickListener {
                 onRoleFieldClicked(
                     findViewById<View>(
                         ViewIdentifiers.memberPermissionContainer,
-                    ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText),
+                    )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText),
                 )
             }
         // The form is checked again on tap, so nothing is sent while hasValidForm is false.
@@ -313,7 +313,7 @@ class InviteOrEditUserActivity : BaseActivity() {
     private fun onRoleFieldClicked(view: TextInputEditText?) {
         if (view == findViewById<View>(
                 ViewIdentifiers.roleContainer,
-            ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+            )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
             ) {
             showRolePicker()
         } else {
@@ -373,13 +373,13 @@ class InviteOrEditUserActivity : BaseActivity() {
         doneTextView?.setOnClickListener {
             findViewById<View>(
                 ViewIdentifiers.roleContainer,
-            ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+            )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
                 ?.setText(roleStr)
             // Validity is rechecked only when the role field ends up non-empty after setText.
             if (!TextUtils.text(
                     findViewById<View>(
                         ViewIdentifiers.roleContainer,
-                    ).findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText),
+                    )!!.findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)!!,
                 ).isNullOrEmpty()
             ) {
                 updateSaveState()
@@ -474,7 +474,7 @@ class InviteOrEditUserActivity : BaseActivity() {
         doneTextView?.setOnClickListener {
             findViewById<View>(
                 ViewIdentifiers.memberPermissionContainer,
-            ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+            )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
                 ?.setText(selectedStr)
             selectedPermission = InviteViewModel.Permission.fromName(selectedStr)
             dialog.dismiss()
@@ -519,8 +519,8 @@ class InviteOrEditUserActivity : BaseActivity() {
         val role =
             findViewById<View>(
                 ViewIdentifiers.roleContainer,
-            ).findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)
-        if (role.text.isNullOrBlank()) return false
+            )!!.findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)
+        if (role!!.text.isNullOrBlank()) return false
 
         return true
     }
@@ -584,7 +584,7 @@ class InviteOrEditUserActivity : BaseActivity() {
                 TextUtils.text(
                     findViewById<View>(
                         ViewIdentifiers.roleContainer,
-                    ).findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText),
+                    )!!.findViewById<TextInputEditText>(ViewIdentifiers.pickerEditText)!!,
                 )
             val props = JSONObject()
             // The displayed role is lowercased with the default locale, so "Member" is tracked as
@@ -659,7 +659,7 @@ class InviteOrEditUserActivity : BaseActivity() {
 
     private fun showOwnerAdminHint() {
         // Non-null lookup, so this throws if the layout has no showPermissionTextView.
-        findViewById<TextView>(ViewIdentifiers.showPermissionTextView).text =
+        findViewById<TextView>(ViewIdentifiers.showPermissionTextView)!!.text =
             getString(R.string.owner_and_admin_get_access)
     }
 
@@ -783,7 +783,9 @@ class InviteOrEditUserActivity : BaseActivity() {
         }
     }
 
-    private fun onSaveClick() {}
+    private fun onSaveClick() {
+        if (hasValidForm()) sendInvite()
+    }
 
     /**
      * On blur the field is validated and its error state set. On focus the error is cleared and
@@ -853,14 +855,14 @@ class InviteOrEditUserActivity : BaseActivity() {
                             ?.setBackgroundColor(
                                 ThemeColors.success(),
                             )
-                    } else if (view.text.isBlank()) {
+                    } else if (view.text!!.isBlank()) {
                         findViewById<TextInputLayout?>(ViewIdentifiers.emailInputLayout)?.hint =
                             getString(R.string.enter_Email)
                     }
                 } else if (view ===
                     findViewById<View>(
                         ViewIdentifiers.roleContainer,
-                    ).findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
+                    )!!.findViewById<TextInputEditText?>(ViewIdentifiers.pickerEditText)
                 ) {
                     // The floating hint is enabled only when a role is selected.
                     val isRoleSelected = !TextUtils.text(view).isBlank()

@@ -1,0 +1,4 @@
+package aj
+
+/** The plans the plan screen tells apart: subscription.SubscriptionInfo. */
+typealias SubscriptionInfo = subscription.SubscriptionInfo

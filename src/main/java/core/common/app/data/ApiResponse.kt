@@ -1,0 +1,4 @@
+package core.common.app.data
+
+/** A failed backend call: the server's message and the HTTP status (0 when no answer came). */
+class ApiResponse(val message: String?, val status: Int)

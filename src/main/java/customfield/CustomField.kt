@@ -1,0 +1,4 @@
+package customfield
+
+/** A custom field in the list of the company's fields: attribute.CustomAttribute. */
+typealias CustomField = attribute.CustomAttribute

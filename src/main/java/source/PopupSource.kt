@@ -1,0 +1,7 @@
+package source
+
+/** Which popup the user upgraded from. */
+enum class PopupSource {
+    Upsell,
+    Marketing
+}

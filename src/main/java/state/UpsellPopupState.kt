@@ -1,0 +1,4 @@
+package state
+
+/** The open upsell screen's state: de.UpsellPopupState. */
+typealias UpsellPopupState = de.UpsellPopupState

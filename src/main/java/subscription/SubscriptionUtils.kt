@@ -1,0 +1,7 @@
+package subscription
+
+object SubscriptionUtils {
+    fun toSubscriptionInfo(plan: SubscriptionPlan) = SubscriptionInfo.of(plan)
+
+    fun getPlan(plan: SubscriptionPlan) = SubscriptionInfo.of(plan)
+}
