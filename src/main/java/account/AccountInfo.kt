@@ -1,4 +1,4 @@
 package account
 
 /** A connected account (Google, Apple) that the user is about to unlink. */
-class AccountInfo(val email: String?, val provider: String? = null)
+class AccountInfo(val email: String?)

@@ -59,9 +59,10 @@ class UserSession internal constructor(private val prefs: PreferenceUtils) {
     fun setOnboardingFinished(finished: Boolean) = prefs.setBooleanPreference("onboarding_finished", finished)
 
     /** Fetches the profile again; the stored one stays until the answer comes. */
-    fun refresh() {
+    fun refresh(done: (() -> Unit)? = null) {
         ActivityUtils.api().call(2, "/api/v1/user/current", JSONObject()) { _, json, error ->
             if (error == null) json?.optJSONObject("user")?.let { update(it) }
+            done?.invoke()
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norretec.mythings.R
 
-/** Binding of res/layout/footer.xml. */
+/** Binding of res/layout/account_footer.xml (footer.xml is the start-up screens' plan card). */
 class FooterBinding private constructor(
     val root: ConstraintLayout,
     val progressLayout: ConstraintLayout,
@@ -15,7 +15,7 @@ class FooterBinding private constructor(
         @JvmStatic
         @JvmOverloads
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): FooterBinding {
-            val view = inflater.inflate(R.layout.footer, parent, false)
+            val view = inflater.inflate(R.layout.account_footer, parent, false)
             if (attach) parent?.addView(view)
             return bind(view)
         }

@@ -9,11 +9,7 @@ object UpgradeConfig {
     val locale: String get() = Locale.getDefault().toLanguageTag()
     const val source = "android"
     const val campaign = "upgrade_plan"
-    private var onClosed: (() -> Unit)? = null
 
-    fun setOnClosed(action: (() -> Unit)?) {
-        onClosed = action
-    }
-
-    fun getOnClosed() = onClosed
+    /** What runs when the page closes; no screen asks for anything. */
+    fun getOnClosed(): (() -> Unit)? = null
 }

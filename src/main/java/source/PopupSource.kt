@@ -2,6 +2,5 @@ package source
 
 /** Which popup the user upgraded from. */
 enum class PopupSource {
-    Upsell,
-    Marketing
+    Upsell
 }

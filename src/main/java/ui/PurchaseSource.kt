@@ -2,6 +2,5 @@ package ui
 
 /** Where the user set out to buy a plan. */
 enum class PurchaseSource {
-    ManagePlan,
-    Upsell
+    ManagePlan
 }

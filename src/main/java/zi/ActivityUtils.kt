@@ -24,8 +24,10 @@ import com.norretec.mythings.network.api.NorretecApi
 import com.norretec.mythings.respository.local.ClearDataRepository
 import ic.Analytics
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The main thread's handler. */
 fun mainHandler() = ActivityUtils.mainHandler()
@@ -71,9 +73,14 @@ object ActivityUtils {
 
     // Session, settings, backend, analytics
 
+    /** A signed-in session without its profile yet waits (5 s at most) for it, so the first screen sees the account. */
     fun session(): UserSession = session ?: UserSession(NorretecApplication.instance().preferenceUtils()).also {
         session = it
-        if (it.isLoggedIn() && it.userId == null) it.refresh()
+        if (it.isLoggedIn() && it.userId == null) {
+            val loaded = CountDownLatch(1)
+            it.refresh { loaded.countDown() }
+            loaded.await(5, TimeUnit.SECONDS)
+        }
     }
     fun getSession() = session()
     fun userSession() = session()
