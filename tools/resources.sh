@@ -65,7 +65,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 sed 's/\bclass R\b/class R2/' "$gen/com/norretec/mythings/R.java" > "$gen/com/norretec/mythings/R2.java"
 python3 "$base/tools/androidx-res.py" patch-r "$target/androidx-res" \
   $(for p in "${androidx_packages[@]}"; do echo "$gen/${p//.//}/R.java"; done)
-# R classes go straight to the class path, where Kotlin and javac both find them
+# R classes go straight to the class path, where Kotlin and javac both find them. Compiled code
+# holds R's values inlined: when they change, javac's record goes so that it compiles all again.
+sum=$(cat "$gen/com/norretec/mythings/R.java" | md5sum)
+if [ "$(cat "$target/r.sum" 2>/dev/null)" != "$sum" ]; then
+  rm -rf "$target/maven-status/maven-compiler-plugin/compile"
+  echo "$sum" > "$target/r.sum"
+fi
 find "$gen" -name '*.java' > "$target/r-sources.txt"
 javac -nowarn -Xlint:none --release 8 -d "$target/classes" "@$target/r-sources.txt"
 

@@ -24,8 +24,10 @@ import com.norretec.mythings.network.api.NorretecApi
 import com.norretec.mythings.respository.local.ClearDataRepository
 import ic.Analytics
 import timber.log.Timber
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /** The main thread's handler. */
 fun mainHandler() = ActivityUtils.mainHandler()
@@ -71,9 +73,14 @@ object ActivityUtils {
 
     // Session, settings, backend, analytics
 
+    /** A signed-in session without its profile yet waits (5 s at most) for it, so the first screen sees the account. */
     fun session(): UserSession = session ?: UserSession(NorretecApplication.instance().preferenceUtils()).also {
         session = it
-        if (it.isLoggedIn() && it.userId == null) it.refresh()
+        if (it.isLoggedIn() && it.userId == null) {
+            val loaded = CountDownLatch(1)
+            it.refresh { loaded.countDown() }
+            loaded.await(5, TimeUnit.SECONDS)
+        }
     }
     fun getSession() = session()
     fun userSession() = session()
@@ -136,9 +143,12 @@ object ActivityUtils {
     }
     fun hideSoftKeyboard(activity: Activity) = hideKeyboard(activity)
 
-    /** Runs the block once the activity's creation has finished, unless it is closing by then. */
+    /**
+     * Runs the block now, unless the activity is closing: its content must be set within onCreate,
+     * before the fragments it hosts are put into their containers.
+     */
     fun runOnReady(activity: Activity, block: () -> Unit) {
-        handler.post { if (!activity.isFinishing) block() }
+        if (!activity.isFinishing) block()
     }
     fun runWhenReady(activity: Activity, block: () -> Unit) = runOnReady(activity, block)
 
