@@ -53,14 +53,20 @@ class UserSession internal constructor(private val prefs: PreferenceUtils) {
             else -> SubscriptionUtils.FREE
         }
     fun subscriptionPlan() = subscriptionPlan
+    @JvmName("planName") fun getSubscriptionPlan() = subscriptionPlan
+
+    /** The plan is a store trial that has not been paid for yet. */
+    fun isTrial() = user.optBoolean("trial_period")
     fun subscriptionInfo() = subscriptionPlan
 
     fun setOnboardingFinished(finished: Boolean) = prefs.setBooleanPreference("onboarding_finished", finished)
 
     /** Fetches the profile again; the stored one stays until the answer comes. */
-    fun refresh() {
+    @JvmOverloads
+    fun refresh(done: (() -> Unit)? = null) {
         ActivityUtils.api().call(2, "/api/v1/user/current", JSONObject()) { _, json, error ->
             if (error == null) json?.optJSONObject("user")?.let { update(it) }
+            done?.invoke()
         }
     }
 

@@ -1,0 +1,6 @@
+package source
+
+/** Which popup the user upgraded from. */
+enum class PopupSource {
+    Upsell
+}
