@@ -113,29 +113,46 @@ def update_company(ctx):
     log_activity(ctx.user, "Company profile updated")
     return 200, {"company": {k: v for k, v in company.items() if k != "owner_id"}}
 
+def company_users(user):
+    """The company's team, its owner first (made on first use)."""
+    team = AccountDb.team.setdefault(company_of(user)["id"], [])
+    if not any(u["role"] == "Owner" for u in team):
+        team.insert(0, {"id": next(Db.ids["team_user"]), "user_id": user["id"], "email": user["email"], "first_name": user["first_name"],
+                        "last_name": user["last_name"], "role": "Owner", "permission": "read_write", "members": []})
+    return team
+
 def team_user(ctx, company, form, row):
+    if row.get("role") == "Owner" or form.get("role") == "Owner":
+        fail(422, "The owner's role can't be changed or given", errors={"role": ["can't be changed"]})
     for key in ("first_name", "last_name"):
         if len((form.get(key, row.get(key)) or "").strip()) < 2:
             fail(422, "%s is too short (minimum is 2 characters)" % key.replace("_", " ").capitalize())
     email = form.get("email", row.get("email")) or ""
     if "@" not in email:
         fail(422, "Email is invalid")
-    if any(u["email"].lower() == email.lower() and u["id"] != row.get("id") for u in AccountDb.team.get(company["id"], [])):
+    if any(u["email"].lower() == email.lower() and u["id"] != row.get("id") for u in company_users(ctx.user)):
         fail(422, "Email has already been taken")
     role = form.get("role", row.get("role"))
     if role not in ROLES[1:]:
         fail(422, "Role must be Admin or Member")
+    members = []
+    for m in form.get("members") or []:
+        if m.get("permission") not in ("not_allowed", "view_only", "read_write"):
+            fail(422, "Permission is invalid", errors={"members": ["is invalid"]})
+        members.append({"id": owned(Db.nodes, ctx, m.get("id"), "Folder", 422)["id"], "permission": m["permission"]})
     row.update({k: form[k] for k in ("first_name", "last_name", "email", "phone", "role", "permission") if k in form})
     row["permission"] = row.get("permission") if role == "Member" else None
+    row["members"] = members if role == "Member" else []
     return row
 
 def list_team(ctx):
-    return 200, {"users": AccountDb.team.get(own_company(ctx, ctx.args[0])["id"], [])}
+    own_company(ctx, ctx.args[0])
+    return 200, {"users": company_users(ctx.user)}
 
 def invite_user(ctx):
     company = own_company(ctx, ctx.args[0])
     row = team_user(ctx, company, ctx.body.get("user") or {}, {"id": next(Db.ids["team_user"]), "status": "invited"})
-    AccountDb.team.setdefault(company["id"], []).append(row)
+    company_users(ctx.user).append(row)
     send_mail(row["email"], "You're invited", "%s invites you to %s." % (ctx.user["email"], company["name"] or "their account"),
               tag="invite")
     log_activity(ctx.user, "Invited %s" % row["email"])
@@ -143,7 +160,7 @@ def invite_user(ctx):
 
 def edit_user(ctx):
     company = own_company(ctx, ctx.args[0])
-    row = next((u for u in AccountDb.team.get(company["id"], []) if u["id"] == num(ctx.args[1], int, -1)), None)
+    row = next((u for u in company_users(ctx.user) if u["id"] == num(ctx.args[1], int, -1)), None)
     if row is None:
         fail(404, "User not found")
     team_user(ctx, company, ctx.body.get("user") or {}, row)
@@ -151,11 +168,17 @@ def edit_user(ctx):
     return 200, {"user": row}
 
 def node_navigation(ctx):
+    """The folders at one level (parent_id empty: the top), paged from page 1 (0 reads as 1)."""
     own_company(ctx, ctx.args[0])
-    parent = ctx.query.get("parent_id") or None
-    nodes = [n for n in Db.nodes.values() if n["user_id"] == ctx.user["id"] and not n["is_deleted"]
-             and not n["is_item"] and (str(n["parent_id"]) if n["parent_id"] else None) == parent]
-    return 200, {"nodes": [{"id": n["id"], "name": n["name"]} for n in nodes]}
+    parent = num(ctx.query.get("parent_id"), int) or None
+    folders = sorted((n for n in Db.nodes.values() if n["user_id"] == ctx.user["id"] and not n["is_deleted"]
+                      and not n["is_item"] and n["parent_id"] == parent), key=lambda n: (n["name"] or "").lower())
+    page, per_page = max(1, num(ctx.query.get("page"), int, 1)), min(max(1, num(ctx.query.get("per_page"), int, 25)), 100)
+    acl = {m["id"]: m["permission"] for u in company_users(ctx.user) for m in u.get("members", [])} if truthy(ctx.query.get("include_acl")) else {}
+    chunk = folders[(page - 1) * per_page: page * per_page]
+    return 200, {"nodes": [dict({"id": n["id"], "name": n["name"], "parent_id": n["parent_id"]},
+                                **({"acl": acl.get(n["id"])} if acl else {})) for n in chunk],
+                 "meta": {"page": page, "per_page": per_page, "total": len(folders)}}
 
 # ---------------------------------------------------------------- custom fields
 

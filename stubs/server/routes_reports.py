@@ -1,80 +1,39 @@
 # Stand-in routes for the newer menu, report and filter screens (runs inside backend.py's globals).
-"""Team users of a company, the company's plan, and the ledger: every change the app's sync makes to
+"""Removing team users of a company (routes_account.py keeps the team), the company's plan, and the ledger: every change the app's sync makes to
 its own items (create, quantity, move, update, delete), which the transactions report and an
-item's history list. The company is the signed-in user's own (the app keeps no server ids); a team
-user is a person of that company with a role and per-folder permissions. A plan is unpaid unless the
+item's history list. The company is the signed-in user's own. A plan is unpaid unless the
 account has a subscription recorded on the server (POST /api/v2/user/subscriptions/androids, made
 only by a test or a seeding script: the app can't buy one here). /_debug/team_users (POST adds a team
 user, GET lists a company's team) and /_debug/ledger_age (moves entries into the past) are for tests
 and seeding scripts."""
 
-Db.team_users = getattr(Db, "team_users", {})     # id -> team user (company_id = owner's user id)
 Db.ledger = getattr(Db, "ledger", [])             # ledger entries, oldest first
-ROLES = ("Owner", "Admin", "Member")
-PERMISSIONS = ("not_allowed", "view_only", "read_write")
 FREE_USER_LICENSES, FREE_CUSTOM_FIELDS = 1, 1
 
-def company_users(user):
-    """The company's team, its owner first (made on first use)."""
-    if not any(t["company_id"] == user["id"] and t["role"] == "Owner" for t in Db.team_users.values()):
-        add_team_user(user, user["email"], user["first_name"], user["last_name"], "Owner", user_id=user["id"])
-    return sorted((t for t in Db.team_users.values() if t["company_id"] == user["id"]), key=lambda t: t["id"])
-
-def add_team_user(owner, email, first, last, role, permission="read_write", user_id=None):
-    if role not in ROLES or permission not in PERMISSIONS:
-        fail(422, "Role or permission is invalid", errors={"role": ["is invalid"]})
+def add_team_user(owner, email, first, last, role):
+    """A team user of owner's company (routes_account.py keeps the team)."""
+    if role not in ROLES:
+        fail(422, "Role is invalid", errors={"role": ["is invalid"]})
     if not email or "@" not in email:
         fail(422, "Email is invalid", errors={"email": ["is invalid"]})
-    team_user = {"id": next(Db.ids["team_user"]), "company_id": owner["id"], "user_id": user_id, "email": email,
-                 "first_name": first, "last_name": last, "role": role, "permission": permission, "members": []}
-    Db.team_users[team_user["id"]] = team_user
+    team_user = {"id": next(Db.ids["team_user"]), "email": email, "first_name": first, "last_name": last,
+                 "role": role, "permission": "read_write", "members": []}
+    company_users(owner).append(team_user)
     return team_user
 
 def team_user_json(t):
-    return {"user": {key: t[key] for key in ("id", "email", "first_name", "last_name", "role", "permission", "members")}}
-
-def team_member(ctx):
-    company_users(ctx.user)
-    t = Db.team_users.get(num(ctx.args[1], int, -1))
-    if not t or t["company_id"] != ctx.user["id"]:
-        fail(404, "Team user not found")
-    return t
-
-def update_team_user(ctx):
-    t, data = team_member(ctx), ctx.body.get("user") or {}
-    role, permission = data.get("role", t["role"]), data.get("permission") or t["permission"]
-    if role not in ROLES or permission not in PERMISSIONS:
-        fail(422, "Role or permission is invalid", errors={"role": ["is invalid"]})
-    if (t["role"] == "Owner") != (role == "Owner"):
-        fail(422, "The owner's role can't be changed or given", errors={"role": ["can't be changed"]})
-    members = []
-    for m in data.get("members") or []:
-        if m.get("permission") not in PERMISSIONS:
-            fail(422, "Permission is invalid", errors={"members": ["is invalid"]})
-        members.append({"id": owned(Db.nodes, ctx, m.get("id"), "Folder", 422)["id"], "permission": m["permission"]})
-    t.update(role=role, permission=permission, members=members if role == "Member" else [])
-    log_activity(ctx.user, "Team user %s is now %s" % (t["email"], role))
-    return 200, team_user_json(t)
+    return {"user": {key: t.get(key, []) for key in ("id", "email", "first_name", "last_name", "role", "permission", "members")}}
 
 def delete_team_user(ctx):
-    t = team_member(ctx)
+    own_company(ctx, ctx.args[0])
+    t = next((u for u in company_users(ctx.user) if u["id"] == num(ctx.args[1], int, -1)), None)
+    if not t:
+        fail(404, "Team user not found")
     if t["role"] == "Owner":
         fail(422, "The owner can't be removed")
-    del Db.team_users[t["id"]]
+    company_users(ctx.user).remove(t)
     log_activity(ctx.user, "Team user %s removed" % t["email"])
     return 200, team_user_json(t)
-
-def node_navigations(ctx):
-    """The folders at one level (parent_id empty: the top), paged from page 1 (0 reads as 1)."""
-    parent = num(ctx.query.get("parent_id"), int) or None
-    folders = sorted((n for n in Db.nodes.values() if n["user_id"] == ctx.user["id"] and not n["is_deleted"]
-                      and not n["is_item"] and n["parent_id"] == parent), key=lambda n: (n["name"] or "").lower())
-    page, per_page = max(1, num(ctx.query.get("page"), int, 1)), min(max(1, num(ctx.query.get("per_page"), int, 25)), 100)
-    acl = {m["id"]: m["permission"] for t in company_users(ctx.user) for m in t["members"]} if truthy(ctx.query.get("include_acl")) else {}
-    chunk = folders[(page - 1) * per_page: page * per_page]
-    return 200, {"nodes": [dict({"id": n["id"], "name": n["name"], "parent_id": n["parent_id"]},
-                                **({"acl": acl.get(n["id"])} if acl else {})) for n in chunk],
-                 "meta": {"page": page, "per_page": per_page, "total": len(folders)}}
 
 def plan(ctx):
     """The company's plan: Free (unpaid) unless the account holds an active recorded subscription."""
@@ -200,8 +159,6 @@ for _i, (_m, _p, _h, _a) in enumerate(ROUTES):
         ROUTES[_i] = (_m, _p, ledger_recorder(_h, {create_node: "create", update_node: "update", delete_node: "delete"}[_h]), _a)
 
 ROUTES += [
-    ("GET", r"/api/v2/companies/(\d+)/nodes/navigations", node_navigations, "user"),
-    ("PUT", r"/api/v2/companies/(\d+)/users/(\d+)", update_team_user, "user"),
     ("DELETE", r"/api/v2/companies/(\d+)/users/(\d+)", delete_team_user, "user"),
     ("GET", r"/api/v2/companies/(\d+)/plan", plan, "user"),
     ("GET", r"/api/v2/companies/(\d+)/ledger_entries", ledger_entries, "user"),

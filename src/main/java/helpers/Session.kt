@@ -12,8 +12,8 @@ import java.util.Date
 class Session(private val context: Context) {
     private val prefs = NorretecApplication.instance().preferenceUtils()
 
-    /** The app keeps its one account as user 1 (UserLocalRepository); its company is that user's. */
-    fun currentCompany(): Long = 1L
+    /** The signed-in user's company, as the server's profile names it. */
+    fun currentCompany(): Long = zi.ActivityUtils.session().companyId
 
     /** When this install of the app was first made, which the account's data here starts from. */
     fun createdAt(): Date? = runCatching {

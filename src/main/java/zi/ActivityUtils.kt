@@ -41,6 +41,7 @@ object ActivityUtils {
     private val handler = Handler(Looper.getMainLooper())
     private val pool: Executor = Executors.newCachedThreadPool()
     private var session: UserSession? = null
+    private var sessionToken: String? = null
     private val tooltips = TooltipManager()
     private val client by lazy { ApiClient() }
 
@@ -73,13 +74,20 @@ object ActivityUtils {
 
     // Session, settings, backend, analytics
 
-    /** A signed-in session without its profile yet waits (5 s at most) for it, so the first screen sees the account. */
-    fun session(): UserSession = session ?: UserSession(NorretecApplication.instance().preferenceUtils()).also {
-        session = it
-        if (it.isLoggedIn() && it.userId == null) {
-            val loaded = CountDownLatch(1)
-            it.refresh { loaded.countDown() }
-            loaded.await(5, TimeUnit.SECONDS)
+    /**
+     * A signed-in session without its profile yet waits (5 s at most) for it, so the first screen sees the account.
+     * A session belongs to the token it was made with: after another sign-in the profile is read again.
+     */
+    fun session(): UserSession {
+        val prefs = NorretecApplication.instance().preferenceUtils()
+        return session?.takeIf { sessionToken == prefs.accessToken } ?: UserSession(prefs).also {
+            session = it
+            sessionToken = prefs.accessToken
+            if (it.isLoggedIn() && it.userId == null) {
+                val loaded = CountDownLatch(1)
+                it.refresh { loaded.countDown() }
+                loaded.await(5, TimeUnit.SECONDS)
+            }
         }
     }
     fun getSession() = session()
