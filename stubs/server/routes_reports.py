@@ -1,11 +1,11 @@
 # Stand-in routes for the newer menu, report and filter screens (runs inside backend.py's globals).
-"""Removing team users of a company (routes_account.py keeps the team), the company's plan, and the ledger: every change the app's sync makes to
-its own items (create, quantity, move, update, delete), which the transactions report and an
-item's history list. The company is the signed-in user's own. A plan is unpaid unless the
-account has a subscription recorded on the server (POST /api/v2/user/subscriptions/androids, made
-only by a test or a seeding script: the app can't buy one here). /_debug/team_users (POST adds a team
-user, GET lists a company's team) and /_debug/ledger_age (moves entries into the past) are for tests
-and seeding scripts."""
+"""Removing team users of a company (routes_account.py keeps the team), the company's plan, and the
+ledger: every change the app's sync makes to its own items (create, quantity, move, update, delete),
+which the transactions report and an item's history list. The company is the signed-in user's own.
+A plan is unpaid unless the account has a subscription recorded on the server
+(POST /api/v2/user/subscriptions/androids, made only by a test or a seeding script: the app can't
+buy one here). /_debug/team_users (POST adds a team user, GET lists a company's team) and
+/_debug/ledger_age (moves entries into the past) are for tests and seeding scripts."""
 
 Db.ledger = getattr(Db, "ledger", [])             # ledger entries, oldest first
 FREE_USER_LICENSES, FREE_CUSTOM_FIELDS = 1, 1
