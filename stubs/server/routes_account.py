@@ -158,11 +158,16 @@ def invite_user(ctx):
     log_activity(ctx.user, "Invited %s" % row["email"])
     return 201, {"user": row}
 
-def edit_user(ctx):
+def team_row(ctx):
+    """The company (ctx.args[0], the signed-in user's own) and its team user ctx.args[1]."""
     company = own_company(ctx, ctx.args[0])
     row = next((u for u in company_users(ctx.user) if u["id"] == num(ctx.args[1], int, -1)), None)
     if row is None:
         fail(404, "User not found")
+    return company, row
+
+def edit_user(ctx):
+    company, row = team_row(ctx)
     team_user(ctx, company, ctx.body.get("user") or {}, row)
     log_activity(ctx.user, "Edited %s" % row["email"])
     return 200, {"user": row}

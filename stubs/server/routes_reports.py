@@ -25,10 +25,7 @@ def team_user_json(t):
     return {"user": {key: t.get(key, []) for key in ("id", "email", "first_name", "last_name", "role", "permission", "members")}}
 
 def delete_team_user(ctx):
-    own_company(ctx, ctx.args[0])
-    t = next((u for u in company_users(ctx.user) if u["id"] == num(ctx.args[1], int, -1)), None)
-    if not t:
-        fail(404, "Team user not found")
+    t = team_row(ctx)[1]
     if t["role"] == "Owner":
         fail(422, "The owner can't be removed")
     company_users(ctx.user).remove(t)
