@@ -5,7 +5,8 @@ class FilterGroup(val title: String, private val options: List<FilterOption>, pr
     enum class Kind { Options, Values, DateRange }
 
     fun options(): List<FilterOption> = options
-    fun hasSelection(): Boolean = options.any { it.isSelected() }
+    /** A pick among options; a date range and a text value are counted apart. */
+    fun hasSelection(): Boolean = kind == Kind.Options && options.any { it.isSelected() }
     fun isValueGroup(): Boolean = kind == Kind.Values
     fun hasDateRange(): Boolean = kind == Kind.DateRange
 

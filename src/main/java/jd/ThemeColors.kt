@@ -71,7 +71,6 @@ object ThemeColors {
     fun onDisabledColor() = color(R.color.core_a_on_disabled)
     fun errorColor() = color(R.color.core_a_error)
     fun danger() = errorColor()
-    fun bottomLineColor() = errorColor()
     fun warning() = color(R.color.watch_me_orange)
     fun tooltipColor() = color(R.color.core_a_tooltip)
     fun tooltipBackground() = tooltipColor()

@@ -64,4 +64,9 @@ class SortOptionsView(context: Context) : LinearLayout(context) {
     fun setSelectedMode(mode: Sort.Mode) {
         byFolder.isChecked = mode == Sort.Mode.ByFolder
     }
+
+    /** The order in force, so that a tap on its column turns it around. */
+    fun setSelectedOption(option: Sort.Option) {
+        last = option
+    }
 }

@@ -88,6 +88,11 @@ public class AccountScreensTest {
         assertEquals(email, field(a, R.id.emailLayout).getText().toString());
         field(a, R.id.nameLayout).setText("Ann Marie Lee");
         field(a, R.id.passwordLayout).setText("555-0100");
+        // Leaving the phone field leaves its line the plain divider.
+        field(a, R.id.passwordLayout).requestFocus();
+        field(a, R.id.nameLayout).requestFocus();
+        assertEquals(a.getColor(R.color.core_a_divider), ((android.graphics.drawable.ColorDrawable)
+                ((com.norretec.mythings.customui.edittext.CustomTextInputLayout) a.findViewById(R.id.passwordLayout)).getBottomLine().getBackground()).getColor());
         a.findViewById(R.id.saveButton).performClick();
         waitFor(() -> currentUser(token).contains("\"first_name\": \"Ann\", \"last_name\": \"Marie Lee\""));
         assertTrue(currentUser(token).contains("\"phone_number\": \"555-0100\""));

@@ -12,6 +12,7 @@ import static com.norretec.mythings.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -257,7 +258,10 @@ public class ReportScreensTest {
         });
         try {
             Activity a = launch(TransactionsFiltersActivity.class, new Intent());
+            // The default date range is no pick: each choice counts once.
+            assertEquals("Apply", ((TextView) a.findViewById(R.id.applyButton)).getText().toString());
             byText(a.getWindow().getDecorView(), "Moved").performClick();
+            assertEquals("Apply (1)", ((TextView) a.findViewById(R.id.applyButton)).getText().toString());
             byText(a.getWindow().getDecorView(), "Deleted").performClick();
             a.findViewById(R.id.applyButton).performClick();
             assertEquals(Arrays.asList(filtermodel.TransactionFilter.FilterType.Moved,
@@ -277,6 +281,12 @@ public class ReportScreensTest {
         String shown = screen(a);
         assertTrue(shown, shown.contains("Total: 3 units · Value 120.00"));
         assertTrue(shown.contains("Drill\nQty 3 · Value 120.00\nGarage"));
+        // A column picked again in the sort menu turns its order around.
+        for (String first : new String[] {"Hammer", "Drill"}) {
+            a.findViewById(R.id.summarySortButton).performClick();
+            byText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Quantity").performClick();
+            waitFor(() -> screen(a).indexOf(first + "\n") < screen(a).indexOf((first.equals("Drill") ? "Hammer" : "Drill") + "\n"));
+        }
 
         Activity low = launch(com.norretec.mythings.features.tabs.menu.reports.inventorysummary.activity.InventorySummaryActivity.class,
                 new Intent().putExtra("isFromLowStockScreen", true));

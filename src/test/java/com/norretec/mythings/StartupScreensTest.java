@@ -142,11 +142,18 @@ public class StartupScreensTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    /** The session-expired screen checks the password with the server and stores the new token. */
+    /**
+     * The session-expired screen checks the password with the server: a wrong one is told and keeps
+     * the session, the right one stores the new token.
+     */
     @Test public void sessionExpiredSignsInAgain() throws Exception {
-        String email = account(false);
-        prefs().edit().putString("emailId", email).putString("loginType", "mail").commit();
+        String kept = AccountTest.signIn(account(false), "secret123");
         SessionExpiredActivity a = Robolectric.buildActivity(SessionExpiredActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.passwordField)).setText("wrongpass1");
+        a.findViewById(R.id.verifyTextView).performClick();
+        waitFor(() -> dialogText().contains("Invalid credentials"));
+        assertEquals(kept, prefs().getString("access_token", ""));
+        ShadowDialog.getLatestDialog().dismiss();
         ((TextView) a.findViewById(R.id.passwordField)).setText("secret123");
         a.findViewById(R.id.verifyTextView).performClick();
         waitFor(() -> dialogText().contains("Password verification success!"));

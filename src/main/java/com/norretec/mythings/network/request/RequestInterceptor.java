@@ -145,8 +145,8 @@ public class RequestInterceptor implements Interceptor {
             }
         }
         // This runs after the report, so the report above still read the old token before it is
-        // cleared here.
-        if (response.code() == 401) {
+        // cleared here. A 401 from the token exchange is a wrong password, not a rejected token.
+        if (response.code() == 401 && !String.valueOf(original.url()).contains("/oauth/token")) {
             // The access token was rejected: reset the stored credentials and,
             // if the user is logged in, launch the sign in screen for soft logout
             preferenceUtils.setAccessToken(null);

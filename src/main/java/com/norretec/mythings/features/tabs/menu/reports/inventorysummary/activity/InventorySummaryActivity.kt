@@ -517,6 +517,7 @@ class InventorySummaryActivity : BaseActivity(), CoroutineScope {
         }
 
         sortView.setSelectedMode(viewOptions.sortOption.mode)
+        sortView.setSelectedOption(viewOptions.sortOption)
 
         PopupPresenter.show(
             activity = this,
