@@ -67,9 +67,9 @@ def ledger_recorder(handler, kind):
             if before["parent_id"] != node["parent_id"]:
                 old = Db.nodes.get(before["parent_id"])
                 record(ctx.user, node, "move", from_folder=old["name"] if old else None)
-            if before["quantity"] != node["quantity"]:
+            if node["is_item"] and before["quantity"] != node["quantity"]:
                 record(ctx.user, node, "quantity", node["quantity"] - before["quantity"])
-            changed = [k for k in ("name", "notes", "price", "tags") if before[k] != node[k]]
+            changed = [k for k in ("name", "notes", "price", "tags") if before[k] != node[k] and (node["is_item"] or k != "price")]
             if changed:
                 record(ctx.user, node, "update", changes=changed)
         return status, body

@@ -45,7 +45,7 @@ open class ChoiceGroupView(context: Context, title: String, private val grid: Bo
             setOnClickListener { onTap(isChecked) }
         }
         if (!grid) return choices.addView(box)
-        val current = row?.takeIf { it.childCount < 2 } ?: LinearLayout(context).also { row = it; choices.addView(it) }
+        val current = row?.takeIf { it.childCount < 2 } ?: LinearLayout(context).also { it.isBaselineAligned = false; row = it; choices.addView(it) }
         current.addView(box, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 }

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  *   | launch CLASS [key=text key:int=N key:long=N key:bool=B key:new=CLASS] (the host starts a screen
  *     by intent; a class name without its package is the app's; key:new hands a new object of CLASS)
  *   | message key=value key="some text" (the push service gets a message; prints notifications)
+ *   | token TEXT (the push service gets a new device token, as the host hands it one)
  * The background jobs the app scheduled start after each step, as the system would start them.
  * After each step it prints the screen's visible text and saves NN.png in target/screens
  * (or -Dscreens=DIR).
@@ -65,7 +66,7 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final File screens = new File(System.getProperty("screens", "target/screens"));
     private int shot;
-    private String lastToast;
+    private int toastsShown;
 
     @Test public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -179,6 +180,10 @@ public class AppDriver {
                         .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(pairs));
                 for (android.app.Notification n : shadowOf(top.getSystemService(android.app.NotificationManager.class)).getAllNotifications())
                     System.out.println("  [notification] " + shadowOf(n).getContentTitle() + ": " + shadowOf(n).getContentText());
+                break;
+            case "token":
+                // token TEXT: the host hands the push service the device's new push token
+                Robolectric.setupService(com.norretec.mythings.utils.MessagingService.class).onNewToken(parts[1]);
                 break;
             case "launch":
                 // launch CLASS [key=text key:int=1 key:long=1 key:bool=true ...]: the host starts a
@@ -456,9 +461,8 @@ public class AppDriver {
         StringBuilder text = new StringBuilder();
         collect(root, text, "");
         System.out.print(text);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("  [toast] " + toast);
-        lastToast = toast;
+        if (ShadowToast.shownToastCount() > toastsShown) System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        toastsShown = ShadowToast.shownToastCount();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
