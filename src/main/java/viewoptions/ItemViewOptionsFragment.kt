@@ -56,6 +56,8 @@ class ItemViewOptionsFragment : Fragment() {
         val group = RadioGroup(context)
         sorts.forEachIndexed { index, label ->
             group.addView(RadioButton(context).apply {
+                // The group unticks the old choice by id, and knows a pre-ticked button only by one.
+                id = View.generateViewId()
                 text = label
                 isChecked = options.sort == index + 1
                 setOnClickListener { change(options.copy(sort = index + 1)) }

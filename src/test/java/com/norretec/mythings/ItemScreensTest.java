@@ -186,15 +186,34 @@ public class ItemScreensTest {
 
     // ------------------------------------------------------------------ photos, attachments
 
-    /** The camera tab takes a photo (the camera stand-in draws it) into the picked photos. */
+    /**
+     * The camera tab takes photos (the camera stand-in draws them) for an item of the input screen;
+     * the older item detail, opened as Home opens it, shows both.
+     */
     @Test public void choosePhotosTakesAPhotoWithTheCamera() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity item = Robolectric.buildActivity(AddItemOrFolderActivity.class,
+                new Intent().putExtra("InputKind", "Item")).setup().get();
+        ((EditText) item.findViewById(R.id.nodeNameInput)).setText("Drill");
+        item.findViewById(R.id.nodeAddPhotosButton).performClick();
         Activity a = Robolectric.buildActivity(ChoosePhotosActivity.class, new Intent().putExtra("InputKind", "Item"))
                 .setup().get();
-        a.findViewById(R.id.choosePhotosCapture).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) a.findViewById(R.id.txt_count)).getText()));
+        for (String count : new String[] {"1", "2"}) {
+            a.findViewById(R.id.choosePhotosCapture).performClick();
+            waitFor(() -> count.contentEquals(((TextView) a.findViewById(R.id.txt_count)).getText()));
+        }
         String path = photocache.PhotoCacheManager.INSTANCE.photos().get(0).path();
         assertTrue(new File(path).length() > 0);
+        a.findViewById(R.id.choosePhotosDone).performClick();
+        item.findViewById(R.id.nodeSaveButton).performClick();
+        waitFor(() -> rows("SELECT count(*) FROM PhotoEntity").equals(Collections.singletonList("2")));
+        Activity edit = Robolectric.buildActivity(com.norretec.mythings.features.additem.activity.AddItemFolderActivity.class,
+                new Intent().putExtra("is_from_edit", true).putExtra("node_id", nodeData("Drill").getEntity().getId())
+                        .putExtra("level", 100).putExtra("mtype", 1)).setup().get();
+        Activity detail = Robolectric.buildActivity(com.norretec.mythings.features.additem.activity.ItemDetailActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.findViewById(R.id.view_pager_item) != null);
+        waitFor(() -> photosShown(detail.findViewById(R.id.view_pager_item)) == 2);
     }
 
     /** The photo preview shows one page per photo, and a thumbnail tap turns to its page. */
@@ -249,20 +268,31 @@ public class ItemScreensTest {
         waitFor(() -> textView(again, "Remove alert") != null);
     }
 
-    /** The tags screen started for an item gives it the tags checked, a new one made on the way. */
+    /**
+     * The tags screen started for an item gives it the tags checked, new ones made on the way; the
+     * older edit screen shows each of them.
+     */
     @Test public void addTagsTagsAnItem() throws Exception {
         NodeEntity drill = node("Drill", null, true, 1);
         drill.setCloudId(5);
         save(drill);
         Activity a = Robolectric.buildActivity(AddTagsActivity.class, new Intent().putExtra("NodeId", 5L)).setup().get();
         waitFor(() -> ((TextView) a.findViewById(R.id.titleView)).getText().toString().equals("Tags for Drill"));
-        ((EditText) a.findViewById(R.id.tagNameInput)).setText("Tools");
-        a.findViewById(R.id.tagAddButton).performClick();
+        for (String tag : Arrays.asList("Tools", "Carving")) {
+            ((EditText) a.findViewById(R.id.tagNameInput)).setText(tag);
+            a.findViewById(R.id.tagAddButton).performClick();
+        }
         a.findViewById(R.id.tagsSaveButton).performClick();
         waitFor(a::isFinishing);
-        assertEquals(Collections.singletonList("Tools"), rows("SELECT tags FROM NodeEntity WHERE name = 'Drill'"));
-        assertEquals(Collections.singletonList("Tools"), rows("SELECT t.tagName FROM TagNodeEntity n JOIN TagEntity t "
-                + "ON t.id = n.tagId WHERE n.nodeId = '" + drill.getId() + "'"));
+        assertEquals(Collections.singletonList("Tools,Carving"), rows("SELECT tags FROM NodeEntity WHERE name = 'Drill'"));
+        assertEquals(Arrays.asList("Carving", "Tools"), rows("SELECT t.tagName FROM TagNodeEntity n JOIN TagEntity t "
+                + "ON t.id = n.tagId WHERE n.nodeId = '" + drill.getId() + "' ORDER BY t.tagName"));
+        Intent edit = new Intent().putExtra("mtype", 1).putExtra("level", 100).putExtra("is_from_edit", true)
+                .putExtra("node_id", drill.getId()).putStringArrayListExtra("images_list", new java.util.ArrayList<>());
+        Activity detail = Robolectric.buildActivity(
+                com.norretec.mythings.features.additem.activity.ItemDetailActivity.class, edit).setup().get();
+        waitFor(() -> textView(detail, "Tools") != null);
+        assertTrue(textView(detail, "Carving") != null);
     }
 
     /** A code the camera reads finds the item linked to it. */
@@ -289,6 +319,20 @@ public class ItemScreensTest {
         scanner.handleResult(new com.google.zxing.Result("sy://r1/M1/0/1/ffffff/Attic", null, null,
                 com.google.zxing.BarcodeFormat.QR_CODE));
         waitFor(() -> textView(a, "Scanned New Label") != null);
+    }
+
+    /** View options: the sort picked is stored, and it alone stays ticked. */
+    @Test public void viewOptionsTickOnlyThePickedSort() throws Exception {
+        AccountTest.prefs().edit().putInt("sortConstant", 3).commit();  // "Newest first", as the splash stores it
+        Activity a = Robolectric.buildActivity(
+                com.norretec.mythings.features.tabs.item.activity.viewoptions.activity.ItemViewOptionsActivity.class).setup().get();
+        waitFor(() -> textView(a, "Name: Z to A") != null);
+        textView(a, "Name: Z to A").performClick();
+        assertEquals(2, AccountTest.prefs().getInt("sortConstant", 0));
+        android.widget.RadioGroup sorts = (android.widget.RadioGroup) textView(a, "Name: Z to A").getParent();
+        int ticked = 0;
+        for (int i = 0; i < sorts.getChildCount(); i++) ticked += ((android.widget.RadioButton) sorts.getChildAt(i)).isChecked() ? 1 : 0;
+        assertEquals(1, ticked);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -350,6 +394,16 @@ public class ItemScreensTest {
         PhotoEntity photo = new PhotoEntity();
         photo.setLocalUrl(file.getPath());
         return photo;
+    }
+
+    /** How many of the images under v show a picture (not a placeholder colour). */
+    private static int photosShown(View v) {
+        if (v instanceof android.widget.ImageView) {
+            return ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable ? 1 : 0;
+        }
+        int n = 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) n += photosShown(((ViewGroup) v).getChildAt(i));
+        return n;
     }
 
     /** Taps the row a text is in (the list row, not the text itself, hears taps). */
