@@ -101,7 +101,7 @@ class SummaryAdapter private constructor(private val context: Context) : Recycle
         row.addView(ImageView(context), LinearLayout.LayoutParams(40.dp, 40.dp).apply { marginEnd = 12.dp })
         row.addView(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         row.addView(TextView(context).apply { setPadding(12.dp, 0, 12.dp, 0) })
-        row.addView(ImageView(context).apply { setPadding(8.dp, 8.dp, 8.dp, 8.dp) }, LinearLayout.LayoutParams(40.dp, 40.dp))
+        row.addView(ImageView(context).apply { setPadding(8.dp, 8.dp, 8.dp, 8.dp) }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 40.dp))
         return Holder(row)
     }
 

@@ -113,7 +113,7 @@ open class MenuToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
         navButton.contentDescription = "Back"
         navButton.visibility = GONE
         navButton.setOnClickListener { navAction?.invoke() }
-        bar.addView(navButton, LayoutParams(48.dpToPx(), 48.dpToPx()))
+        bar.addView(navButton, LayoutParams(LayoutParams.WRAP_CONTENT, 48.dpToPx()))
 
         titleView.setSingleLine()
         titleView.ellipsize = TextUtils.TruncateAt.END
@@ -199,13 +199,13 @@ open class MenuToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
     protected fun addIconAction(icon: Int, tint: Int?, onClick: (View) -> Unit) {
         val view = ImageView(context)
         view.tag = ICON_ACTION
-        // The placeholder art has no word on it: the icon's name says what it is.
         view.contentDescription = resources.getResourceEntryName(icon)
         view.setImageResource(icon)
-        if (tint != null) view.setColorFilter(tint)
+        // The icon's art holds its word and colours: a tint only fades it, by the tint's alpha.
+        if (tint != null) view.imageAlpha = Color.alpha(tint)
         view.setPadding(12.dpToPx(), 12.dpToPx(), 12.dpToPx(), 12.dpToPx())
         view.setOnClickListener { onClick(it) }
-        actions.addView(view, LayoutParams(48.dpToPx(), 48.dpToPx()))
+        actions.addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, 48.dpToPx()))
     }
 
     fun setUpTextButton(textButton: TextButton) =
@@ -255,7 +255,6 @@ open class MenuToolbar @JvmOverloads constructor(context: Context, attrs: Attrib
         darkContent = hasDarkContent
         setBackgroundColor(if (isLight) lookColor(R.color.white) else lookColor(R.color.primary_color))
         titleView.setTextColor(contentColor())
-        if (hasDarkContent) navButton.clearColorFilter() else navButton.setColorFilter(Color.WHITE)
     }
 
     fun setShadowEnabled(enabled: Boolean) {

@@ -75,7 +75,7 @@ public class CustomTextInputLayout extends LinearLayout {
         endIcon.setPadding(pad * 2, pad * 2, pad * 2, pad * 2);
         endIcon.setVisibility(GONE);
         int iconSize = DimensionUtils.INSTANCE.dp(40);
-        row.addView(endIcon, new LayoutParams(iconSize, iconSize));
+        row.addView(endIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, iconSize));
         addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         bottomLine = new View(context);
