@@ -130,7 +130,7 @@ public class InventoryTest {
         until(detail::isFinishing);
     }
 
-    /** An empty name with no photo leaves Save dimmed and without effect. */
+    /** An empty name with no photo leaves Save dimmed and without effect; Close leaves the screen. */
     @Test public void emptyNameIsNotSaved() throws Exception {
         ItemDetailActivity detail = details(0, 100, null, new ArrayList<>());
         View save = detail.findViewById(R.id.txt_save);
@@ -140,6 +140,8 @@ public class InventoryTest {
         settle();
         assertEquals(before, rows("SELECT id FROM NodeEntity", 3).size());
         assertFalse(detail.isFinishing());
+        tap(detail.findViewById(R.id.back));
+        assertTrue(detail.isFinishing());
     }
 
     /** Job 25: a tag made on the tag screen is stored and returned to the item. */

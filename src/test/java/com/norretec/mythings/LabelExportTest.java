@@ -163,6 +163,22 @@ public class LabelExportTest {
     @Test public void dropboxExportStartsTheDropboxSignIn() throws Exception {
         signIn();
         export(R.id.dropboxRelative);
+        assertDropboxSignIn();
+    }
+
+    /** Export output: a CSV for Dropbox needs no email; with no token the Dropbox sign-in starts. */
+    @Test public void csvToDropboxStartsTheDropboxSignIn() throws Exception {
+        signIn();
+        HomeActivity home = exportOutput(R.id.csvRelative);
+        EditText email = home.findViewById(R.id.et_email);
+        email.setText("");
+        click(home, R.id.iv_drop_box);
+        click(home, R.id.tv_export);
+        assertNull(email.getError());
+        assertDropboxSignIn();
+    }
+
+    private static void assertDropboxSignIn() {
         Intent auth;
         do {
             auth = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -182,6 +198,13 @@ public class LabelExportTest {
 
     /** Opens the export choice, picks every folder and starts the export. */
     private static HomeActivity export(int choice) throws Exception {
+        HomeActivity home = exportOutput(choice);
+        click(home, R.id.tv_export);
+        return home;
+    }
+
+    /** Opens the export choice and picks every folder, up to the output screen. */
+    private static HomeActivity exportOutput(int choice) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.launchNewFragmentByTitle("Export");
         idle();
@@ -195,7 +218,6 @@ public class LabelExportTest {
         click(home, R.id.tv_next);
         waitFor(() -> home.findViewById(R.id.tv_export) != null, 10000);
         click(home, R.id.iv_include_subfolder);   // picked folders only, without their subfolders
-        click(home, R.id.tv_export);
         return home;
     }
 

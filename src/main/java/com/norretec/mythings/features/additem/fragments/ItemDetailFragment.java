@@ -123,7 +123,7 @@ public class ItemDetailFragment extends BaseFragment implements ItemClick<BaseDa
     RecyclerView itemRv;
     @BindView(R.id.txt_toolbar_title)
     TextView txtToolbarTitle;
-    @BindView(R.id.img_toolbar_menu)
+    @BindView(R.id.back)
     ImageView backImg;
     @BindView(R.id.txt_save)
     TextView txtSave;
@@ -502,13 +502,13 @@ public class ItemDetailFragment extends BaseFragment implements ItemClick<BaseDa
         txtToolbarTitle.setText(title);
     }
 
-    @OnClick({R.id.txt_save, R.id.img_toolbar_menu, R.id.txt_add_another_item})
+    @OnClick({R.id.txt_save, R.id.back, R.id.txt_add_another_item})
     public void onClick(View view) {
         // Save is disabled at once to block repeated taps. On this screen it is re-enabled only
         // when the count check fails with an error.
         UiUtils.hideKeyboard(view);
         switch (view.getId()) {
-            case R.id.img_toolbar_menu:
+            case R.id.back:
                 if (getActivity() != null && getActivity() instanceof ItemDetailActivity) {
                     getActivity().finish();
                 }

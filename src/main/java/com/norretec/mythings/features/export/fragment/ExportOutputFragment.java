@@ -65,7 +65,7 @@ public class ExportOutputFragment extends BaseFragment {
     @BindView(R.id.iv_email)
     ImageView ivEmail;
 
-    @BindView(R.id.iv_dropbox)
+    @BindView(R.id.iv_drop_box)
     ImageView ivDropBox;
 
     @BindView(R.id.tv_title)
@@ -358,10 +358,10 @@ public class ExportOutputFragment extends BaseFragment {
      * Tapping the option that is already selected does nothing. Only a real switch calls
      * selectEmailOrDropBox.
      */
-    @OnClick({R.id.iv_dropbox, R.id.iv_email})
+    @OnClick({R.id.iv_drop_box, R.id.iv_email})
     void onDropBoxOrEmailClick(ImageView onDropBoxView) {
         boolean isEmailCheck = exportOutputViewModel.isEmailCheck();
-        if (onDropBoxView.getId() == R.id.iv_dropbox) {
+        if (onDropBoxView.getId() == R.id.iv_drop_box) {
             if (isEmailCheck) {
                 selectEmailOrDropBox();
             }
