@@ -94,6 +94,13 @@ public class AppDriver {
                 View view = what.startsWith("\"") ? byText(what.substring(1, what.length() - 1))
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
+                // A pager tapped by id: its shown page takes the tap.
+                if (view instanceof android.support.v4.view.ViewPager) {
+                    ViewGroup pager = (ViewGroup) view;
+                    for (int i = 0; i < pager.getChildCount(); i++) {
+                        if (pager.getChildAt(i).getLeft() == pager.getScrollX()) view = pager.getChildAt(i);
+                    }
+                }
                 // A tap on a view by id lands on what takes it (text taps already do).
                 if (!what.startsWith("\"") && !view.isClickable()) view = clickableAncestor(view);
                 if (view.getParent() instanceof android.widget.AdapterView) {

@@ -31,6 +31,7 @@ import com.norretec.mythings.features.additem.activity.ImagePreviewActivity;
 import com.norretec.mythings.features.additem.activity.ItemDetailActivity;
 import com.norretec.mythings.features.additem.fragments.DefaultIconFragment;
 import com.norretec.mythings.features.additem.fragments.LendingInfoFragment;
+import com.norretec.mythings.features.additem.fragments.PreviewFragment;
 import com.norretec.mythings.features.additem.fragments.ProductInfoFragment;
 import com.norretec.mythings.features.addtag.activity.AddTagActivity;
 import com.norretec.mythings.features.addtag.model.TagEntityModel;
@@ -99,14 +100,20 @@ public class InventoryTest {
         assertEquals("Work", title.getText().toString());
     }
 
-    /** Job 15: a camera shot goes on to the details screen; the default icons page opens. */
+    /** Job 15: a camera shot goes on to the details screen; the preview deletes a shot; the default icons page opens. */
     @Test public void cameraShotGoesToDetails() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddItemFolderActivity.class)
                 .putExtra("mtype", 1).putExtra("level", 100);
         AddItemFolderActivity add = Robolectric.buildActivity(AddItemFolderActivity.class, intent).setup().get();
         settle();
         tap(add.findViewById(R.id.camera_click_img));
+        tap(add.findViewById(R.id.camera_click_img));
+        until(() -> "2".contentEquals(((TextView) add.findViewById(R.id.txt_count)).getText()));
+        tap(add.findViewById(R.id.images_rl));
+        tap(add.findViewById(R.id.delete_img));
         until(() -> "1".contentEquals(((TextView) add.findViewById(R.id.txt_count)).getText()));
+        tap(add.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.close_img));
+        assertFalse(add.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PreviewFragment);
         tap(add.findViewById(R.id.add_photo_default_img));
         assertTrue(add.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DefaultIconFragment);
         add.getSupportFragmentManager().popBackStackImmediate();
@@ -217,6 +224,21 @@ public class InventoryTest {
         ImagePreviewActivity viewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         ViewPager pager = viewer.findViewById(R.id.vpPreview);
         until(() -> pager.getAdapter().getCount() == 1);
+    }
+
+    /** The item form's photo preview deletes the shown photo; the form keeps its one add-photo page. */
+    @Test public void itemPreviewDeletesShownPhoto() throws Exception {
+        ArrayList<String> images = new ArrayList<>(java.util.Arrays.asList("a.jpg", "b.jpg"));
+        ItemDetailActivity detail = details(1, 200, homeFolderId(), images);
+        ViewPager pager = detail.findViewById(R.id.view_pager_item);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
+        }
+        tap(detail.findViewById(R.id.deleteImg));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtOk));
+        until(() -> pager.getAdapter().getCount() == 2);
+        settle();
+        assertEquals(2, ((ViewPager) detail.findViewById(R.id.view_pager_item)).getAdapter().getCount());
     }
 
     /** Section 5.5: a guest at 110 entries is refused the 111th with the subscription alert. */

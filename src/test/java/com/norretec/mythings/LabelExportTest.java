@@ -178,6 +178,17 @@ public class LabelExportTest {
         assertDropboxSignIn();
     }
 
+    /** Export output: its one Back returns to the folder list. */
+    @Test public void outputBackReturnsToFolderList() throws Exception {
+        signIn();
+        HomeActivity home = exportOutput(R.id.csvRelative);
+        // The output screen's own Back (the item list beneath has one with the same id).
+        ((View) home.findViewById(R.id.tv_export).getParent()).findViewById(R.id.iv_back).performClick();
+        idle();
+        assertNull(home.findViewById(R.id.tv_export));
+        assertNotNull(home.findViewById(R.id.tv_next));
+    }
+
     private static void assertDropboxSignIn() {
         Intent auth;
         do {

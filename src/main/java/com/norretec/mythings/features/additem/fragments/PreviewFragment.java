@@ -64,7 +64,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_preview, container, false);
+        return inflater.inflate(R.layout.fragment_camera_preview, container, false);
     }
 
 

@@ -168,7 +168,7 @@ public class ExportOutputFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.iv_back)
     void onBackClick() {
         getActivity().onBackPressed();
     }
