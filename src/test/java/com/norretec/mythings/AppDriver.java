@@ -95,12 +95,7 @@ public class AppDriver {
                         : byId(what);
                 if (view == null) throw new IllegalStateException("no view for: " + what);
                 // A pager tapped by id: its shown page takes the tap.
-                if (view instanceof android.support.v4.view.ViewPager) {
-                    ViewGroup pager = (ViewGroup) view;
-                    for (int i = 0; i < pager.getChildCount(); i++) {
-                        if (pager.getChildAt(i).getLeft() == pager.getScrollX()) view = pager.getChildAt(i);
-                    }
-                }
+                if (view instanceof android.support.v4.view.ViewPager) view = shownPage((ViewGroup) view);
                 // A tap on a view by id lands on what takes it (text taps already do).
                 if (!what.startsWith("\"") && !view.isClickable()) view = clickableAncestor(view);
                 if (view.getParent() instanceof android.widget.AdapterView) {
@@ -404,6 +399,14 @@ public class AppDriver {
         if (id == 0) return null;
         View shown = shownById(root(), id);
         return shown != null ? shown : root().findViewById(id);
+    }
+
+    /** The pager's page the user sees (the one at its scroll position), else the pager itself. */
+    static View shownPage(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return pager;
     }
 
     /** Of the views with this id (rows of a list share ids), the first one the user sees. */

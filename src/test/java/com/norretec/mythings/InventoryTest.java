@@ -231,9 +231,7 @@ public class InventoryTest {
         ArrayList<String> images = new ArrayList<>(java.util.Arrays.asList("a.jpg", "b.jpg"));
         ItemDetailActivity detail = details(1, 200, homeFolderId(), images);
         ViewPager pager = detail.findViewById(R.id.view_pager_item);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) tap(pager.getChildAt(i));
-        }
+        tap(AppDriver.shownPage(pager));
         tap(detail.findViewById(R.id.deleteImg));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.txtOk));
         until(() -> pager.getAdapter().getCount() == 2);
