@@ -1,6 +1,7 @@
 package com.jalvizo;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -346,9 +347,9 @@ public class JalviZoActivity extends AppCompatActivity {
 
     private void sendResponse(SurveyResponse.Status status) {
         // Reads the current view state; the rating is 0 if none was picked.
-        String feedback = feedbackInput.getText().toString();
-        int rating = ratingBar.getRating();
-        String surveyId = survey.id;
+        String feedback = feedbackInput != null ? feedbackInput.getText().toString() : "";
+        int rating = ratingBar != null ? ratingBar.getRating() : 0;
+        String surveyId = survey != null ? survey.id : null;
         SurveyResponse surveyResponse = new SurveyResponse(rating, feedback, writeKey, surveyId, userId, traits, status);
         analytics.send(surveyResponse);
     }
@@ -382,11 +383,18 @@ public class JalviZoActivity extends AppCompatActivity {
 
     final void openReviewUrl(String reviewUrl) {
         // A null or empty review URL falls back to the thank-you layout. Otherwise the URL opens
-        // in another app and the survey finishes with SUCCESS.
+        // in another app and the survey finishes with SUCCESS; if no app can open it, the
+        // thank-you layout shows.
         if (!TextUtils.isEmpty(reviewUrl)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(reviewUrl));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("JalviZo", "", e);
+                showThankYou();
+                return;
+            }
             finishWithResult(SurveyResponse.Status.SUCCESS);
             return;
         }
