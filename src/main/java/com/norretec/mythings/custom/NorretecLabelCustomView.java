@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,7 +149,7 @@ public class NorretecLabelCustomView extends RelativeLayout {
         if (!TextUtils.isEmpty(norretecLabel.getIncludedChoices())) {
             // Only "L" labels get the larger title and the visible divider here.
             if (norretecLabel.getLabelSize().contains("L")) {
-                tvTitle.setTextSize(Utils.convertSpToPixels(20, getContext()));
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.convertSpToPixels(20, getContext()));
                 viewDivider.setVisibility(View.VISIBLE);
             }
 
@@ -158,7 +159,7 @@ public class NorretecLabelCustomView extends RelativeLayout {
 
         if (!TextUtils.isEmpty(norretecLabel.getLabelSize())) {
             if (norretecLabel.getLabelSize().contains("L")) {
-                tvTitle.setTextSize(Utils.convertSpToPixels(20, getContext()));
+                tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.convertSpToPixels(20, getContext()));
             }
         }
         tvTitle.setText(norretecLabel.getTitle());
