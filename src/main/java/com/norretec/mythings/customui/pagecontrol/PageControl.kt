@@ -30,6 +30,7 @@ import units.DimensionUtils
     private val indicatorsContainer: LinearLayout by lazy(IndicatorsContainerInitializer(this))
     private var viewPagerRef: WeakReference<ViewPager>? = null
     private var adapter: PagerAdapter? = null
+    private var observedAdapter: PagerAdapter? = null
 
     private var adapterObserver: DataSetObserver? = null
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
@@ -283,18 +284,20 @@ import units.DimensionUtils
     }
 
     /**
-     * Drops the observer from the current adapter and registers a fresh one. With no adapter, the
+     * Drops the observer from the adapter it was registered on and registers a fresh one with the
+     * current adapter. With no adapter, the
      * new observer is stored but not registered.
      */
     private fun replaceDataSetObserver() {
         val currentObserver = this.adapterObserver
         if (null != currentObserver) {
-            this.adapter?.unregisterDataSetObserver(currentObserver)
+            this.observedAdapter?.unregisterDataSetObserver(currentObserver)
         }
         val observer = AdapterDataObserver(
             WeakReference(this)
         )
         this.adapter?.registerDataSetObserver(observer)
+        this.observedAdapter = this.adapter
         this.adapterObserver = observer
     }
 
@@ -328,8 +331,8 @@ import units.DimensionUtils
     private class AdapterChangeListener(private val pageControlRef:  WeakReference<PageControl>) : ViewPager.OnAdapterChangeListener {
         override fun onAdapterChanged(viewPager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?) {
             val pageControl = pageControlRef.get() ?: return
-            // Once adapter already points to newAdapter, replaceDataSetObserver cannot reach the
-            // old adapter, so the old adapter is unregistered explicitly below.
+            // The old adapter is unregistered explicitly below, and replaceDataSetObserver then
+            // skips it.
             pageControl.adapter = newAdapter
             // A null new adapter stops here, and the indicators and old observer stay as they
             // were.
@@ -338,8 +341,9 @@ import units.DimensionUtils
             pageControl.currentPage = viewPager.currentItem
 
             val observer = pageControl.adapterObserver
-            if (oldAdapter != null && null != observer) {
+            if (oldAdapter != null && oldAdapter === pageControl.observedAdapter && null != observer) {
                 oldAdapter.unregisterDataSetObserver(observer)
+                pageControl.observedAdapter = null
             }
             pageControl.replaceDataSetObserver()
         }
