@@ -204,11 +204,9 @@ class TagsView : LinearLayout {
     it.layoutParams = layoutParams
     it.visibility = View.VISIBLE
     it.gravity = Gravity.CENTER
-    if (searchWords.isNotEmpty()) {
-      // Non-matching tags are drawn at about half opacity.
-      val alpha = if (matchesSearchWords(it.text.orEmpty(), searchWords)) 255 else 127
-      it.textColor = it.textColor.setAlpha(alpha)
-    }
+    // Non-matching tags are drawn at about half opacity.
+    val alpha = if (searchWords.isEmpty() || matchesSearchWords(it.text.orEmpty(), searchWords)) 255 else 127
+    it.textColor = it.textColor.setAlpha(alpha)
 
     it.requestLayout()
 
