@@ -39,6 +39,7 @@ class VerticalLabelView(context: Context, attrs: AttributeSet) : View(context, a
     private var paddingLeft = 0
     private var text = ""
     private var rotated = true
+    private var textColor = Color.BLACK
 
     init {
         initPaint()
@@ -85,7 +86,7 @@ class VerticalLabelView(context: Context, attrs: AttributeSet) : View(context, a
             // With rotated true the canvas turns 90 degrees clockwise and the text reads top to
             // bottom. Otherwise it turns -90 degrees.
             canvas.rotate(angle.toFloat())
-            textPaint?.color = Color.BLACK
+            textPaint?.color = textColor
             textPaint?.let {
                 canvas.drawText(
                         text,
@@ -132,6 +133,7 @@ class VerticalLabelView(context: Context, attrs: AttributeSet) : View(context, a
     }
 
     fun setTextColor(color: Int) {
+        textColor = color
         textPaint?.color = color
         invalidate()
     }
