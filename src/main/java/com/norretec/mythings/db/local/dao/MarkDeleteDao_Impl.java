@@ -139,9 +139,13 @@ public class MarkDeleteDao_Impl implements MarkDeleteDao {
           return _result;
         } finally {
           _cursor.close();
-          // The pooled query is released after one run, together with the cursor.
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        // The pooled query is released once this callable is no longer reachable, so every run can use it.
+        _statement.release();
       }
     });
   }
