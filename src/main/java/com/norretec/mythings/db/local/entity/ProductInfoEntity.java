@@ -7,6 +7,7 @@ import android.arch.persistence.room.PrimaryKey;
 import android.arch.persistence.room.TypeConverters;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.NonNull;
 
 import com.norretec.mythings.utils.DateConverter;
 
@@ -27,6 +28,7 @@ public class ProductInfoEntity implements Parcelable {
     // nodeId is both the primary key and the foreign key, so a node can have at most one
     // product-info row. Inserting a second row for the same node hits the key constraint.
     @PrimaryKey
+    @NonNull
     private String nodeId;
 
     private String productName;
