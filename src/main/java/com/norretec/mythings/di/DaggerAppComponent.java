@@ -3423,7 +3423,7 @@ public final class DaggerAppComponent implements AppComponent {
       // injected through this dispatcher. The 32 passed to builder is a size hint that matches the
       // 32 put calls below.
       mapOfClassOfAndProviderOfFactoryOfProvider =
-          MapProviderFactory.<Class<?>, AndroidInjector.Factory<?>>builder(32)
+          MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>builder(32)
               .put(SplashFragment.class, (Provider) bindAndroidInjectorFactoryProvider)
               .put(LibraryFragment.class, (Provider) bindAndroidInjectorFactoryProvider2)
               .put(LibraryDetailFragment.class, (Provider) bindAndroidInjectorFactoryProvider3)
@@ -5028,7 +5028,7 @@ public final class DaggerAppComponent implements AppComponent {
       // entry here cannot be injected through it. The 32 only sizes the map for the 32 puts below
       // and should change with them.
       mapOfClassOfAndProviderOfFactoryOfProvider =
-          MapProviderFactory.<Class<?>, Provider<AndroidInjector.Factory<?>>>builder(32)
+          MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>builder(32)
               .put(SplashFragment.class, (Provider) bindAndroidInjectorFactoryProvider)
               .put(LibraryFragment.class, (Provider) bindAndroidInjectorFactoryProvider2)
               .put(LibraryDetailFragment.class, (Provider) bindAndroidInjectorFactoryProvider3)
