@@ -230,6 +230,9 @@ public class AccountsFragment extends BaseFragment {
         } else {
             enableSync();
         }
+        if (syncControlFlagDisposable != null) {
+            syncControlFlagDisposable.dispose();
+        }
         // Flag 0 disables sync and flag 1 enables it; other values are ignored.
         syncControlFlagDisposable = RxBus.subscribeSyncFlagStatus(syncControlFlag -> {
             if (syncControlFlag.getFlagStatus() == 0) {
