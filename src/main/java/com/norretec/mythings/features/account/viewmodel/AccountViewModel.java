@@ -101,7 +101,8 @@ public class AccountViewModel extends ViewModel {
           rootInfo.setFolderCount(folderCount);
           rootInfo.setItemCount(itemCount);
           return rootInfo;
-        }).compose(RxUtil.<RootInfo>applyCommonSchedulersSingle()).subscribe(rootInfo -> rootInfoMutableLiveData.setValue(Resource.success(rootInfo)));
+        }).compose(RxUtil.<RootInfo>applyCommonSchedulersSingle()).subscribe(rootInfo -> rootInfoMutableLiveData.setValue(Resource.success(rootInfo)),
+            throwable -> Timber.e(throwable));
     compositeDisposable.add(subscribe);
   }
 
