@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.design.R;
+import com.norretec.mythings.R;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
@@ -61,6 +61,9 @@ public class AddItemFolderActivity extends BaseActivity
             Bundle bundle = prepareBundle();
             boolean isFromEdit = getIntent().getBooleanExtra("is_from_edit", false);
             holdActivityInstance = getIntent().getBooleanExtra("preserve_activity", false);
+            if (savedInstanceState != null) {
+                return;
+            }
             String action = getIntent().getAction();
             // The "add_photo" action wins over is_from_edit. Every path except edit opens
             // AddItemFolderFragment.
