@@ -56,8 +56,10 @@ public class ItemDetailActivity extends BaseActivity implements HasSupportFragme
 
         // The first fragment is not put on the back stack, so pressing back from it leaves the
         // activity.
-        FragmentUtil.replaceFragmentWithoutBackStack(this, R.id.container,
-                ItemDetailFragment.newInstance(getIntent().getExtras()), ItemDetailFragment.TAG);
+        if (savedInstanceState == null) {
+            FragmentUtil.replaceFragmentWithoutBackStack(this, R.id.container,
+                    ItemDetailFragment.newInstance(getIntent().getExtras()), ItemDetailFragment.TAG);
+        }
     }
 
     public void changeFragment(BaseFragment baseFragment) {
