@@ -135,6 +135,8 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
 
     private boolean isNextClicked;
 
+    private boolean isCapturePending;
+
     private CameraManager cameraManager;
 
     private boolean isFromPreview;
@@ -358,6 +360,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
                     if (!cameraView.isCameraOpened()) {
                         cameraView.start();
                     }
+                    isCapturePending = true;
                     cameraView.takePicture();
                     // The shutter stays disabled until the capture is handled, so a second
                     // takePicture can't start while one is pending.
@@ -431,8 +434,8 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
      * launch item fragment on next button click
      */
     private void launchItemFragment() {
-        // Set before handing off, so a capture still in flight is discarded by handleImageClicked.
-        isNextClicked = true;
+        // Set only while a capture is in flight, so that capture is discarded by handleImageClicked.
+        isNextClicked = isCapturePending;
         Bundle bundle = getArguments();
         Timber.d("ItemDetailFragment Bundle Key Images " + imageList);
         bundle.putStringArrayList("images_list", (ArrayList<String>) imageList);
@@ -558,6 +561,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
             // A picture that arrives after Next (isNextClicked) or once the fragment is detached
             // is dropped. The flag is cleared here and the shutter is re-enabled, so the next
             // capture counts normally.
+            isCapturePending = false;
             if (isAdded() && !isNextClicked) {
                 // The count goes up here, before the saved URL arrives. handleOnImageClicked later
                 // appends the URL without counting again.
