@@ -985,9 +985,10 @@ public class ItemDetailFragment extends BaseFragment implements ItemClick<BaseDa
     }
 
     /**
-     * Real photos only are sent. The placeholder is stripped from the field itself and is put back
-     * by updateImagesBarcodeFromBundle when the result arrives under request 1234. The fragment's
-     * own arguments bundle is modified, so later getArguments calls see these values.
+     * Real photos only are sent. The placeholder is stripped from a copy, so the field keeps it
+     * until updateImagesBarcodeFromBundle replaces the list when the result arrives under request
+     * 1234. The fragment's own arguments bundle is modified, so later getArguments calls see these
+     * values.
      */
     private void sendAddPhotoIntent() {
         //open the add photo screen
@@ -995,9 +996,10 @@ public class ItemDetailFragment extends BaseFragment implements ItemClick<BaseDa
         intent.setAction("add_photo");
         Bundle bundle = getArguments();
         Timber.d("Image Urls sending back to photo " + imageUrls);
-        if (imageUrls.contains(getString(2131755066)))
-            imageUrls.remove(getString(2131755066));
-        bundle.putStringArrayList("images_list", (ArrayList<String>) imageUrls);
+        ArrayList<String> images = new ArrayList<>(imageUrls);
+        if (images.contains(getString(2131755066)))
+            images.remove(getString(2131755066));
+        bundle.putStringArrayList("images_list", images);
         bundle.putBoolean("imageFromPreview", isFromPreview);
         intent.putExtra("item_details", getArguments());
         // True here and false in prepareBundle: the two launches of AddItemFolderActivity differ
