@@ -403,7 +403,9 @@ public class ItemGridImageFragment extends BaseFragment implements ItemClick<Bas
     ItemTouchAdapterHelper itemTouchAdapterHelper = (fromPosition, toPosition) -> {
         itemGridImageViewModel.onItemMove(fromPosition, toPosition);
         itemGridAdapter.notifyItemMoved(fromPosition, toPosition);
-        imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+        if (imageListChangeInterface != null) {
+            imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+        }
         return true;
     };
 
@@ -460,7 +462,9 @@ public class ItemGridImageFragment extends BaseFragment implements ItemClick<Bas
                                 enableToolbarAction(true);
                                 itemGridImageViewModel.setGridList(itemGridImageViewModel.getImageList());
                                 itemGridAdapter.notifyDataSetChanged();
-                                imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+                                if (imageListChangeInterface != null) {
+                                    imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+                                }
                             }
 
                             @Override
