@@ -103,7 +103,9 @@ public class ItemPreviewFragment extends BaseFragment implements ImageListChange
     @Override
     public void accept(List<String> imageUrls) throws Exception {
       Timber.d("Done " + Thread.currentThread().getName());
-      imageListChangeInterface.onImageListChange(imageUrls);
+      if (imageListChangeInterface != null) {
+        imageListChangeInterface.onImageListChange(imageUrls);
+      }
       sendIntent();
       if (imageUrls.isEmpty() && getActivity() != null) {
         //no image is present
@@ -460,7 +462,9 @@ public class ItemPreviewFragment extends BaseFragment implements ImageListChange
     itemGridImageViewModel.setImageUrls(photoPath);
     Timber.d("Calling notify DataSet Changed");
     imageAdapter.setImageList(itemGridImageViewModel.getImageUrls());
-    imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+    if (imageListChangeInterface != null) {
+      imageListChangeInterface.onImageListChange(itemGridImageViewModel.getImageUrls());
+    }
 
   }
 }
