@@ -72,7 +72,7 @@ public class PreviewFragment extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getArguments() != null) {
-            imageUrls.clear();
+            imagesList.clear();
             imageUrls = getArguments().getStringArrayList("images_list");
             // A missing list falls back to empty, so later code never sees null here.
             if (imageUrls == null) {
