@@ -295,10 +295,10 @@ public class ProductInfoFragment extends BaseFragment implements ItemClick<BaseD
 
     // Subtracts the reminder offset described by "<number> <unit>" from the given date
     private long getRemindTimestamp(String remindString, long remindDate) {
-        // Needs at least "<number> <unit>". A single word leaves remindDate unchanged. The first
-        // word goes through Integer.parseInt.
+        // Needs at least "<number> <unit>". A single word or a non-numeric first word leaves
+        // remindDate unchanged.
         String remindArray[] = remindString.split(" ");
-        if (remindArray.length > 1 && remindArray[0] != null && remindArray[1] != null) {
+        if (isRemindParsable(remindArray)) {
             long timestamp = Utils.getRemindTimestamp(Integer.parseInt(remindArray[0]), getType(remindArray[1]));
             remindDate = remindDate - timestamp;
         }
@@ -402,13 +402,21 @@ public class ProductInfoFragment extends BaseFragment implements ItemClick<BaseD
     private void launchBottomSheetReminder(String strRemind) {
         String[] remindArray = strRemind.split(" ");
         Bundle bundle = new Bundle();
-        bundle.putInt("number", Integer.parseInt(remindArray[0]));
-        bundle.putInt("type", getType(remindArray[1]));
+        if (isRemindParsable(remindArray)) {
+            bundle.putInt("number", Integer.parseInt(remindArray[0]));
+            bundle.putInt("type", getType(remindArray[1]));
+        }
         bundle.putBoolean("status", false);
         BottomSheetDialogFragment lendingInfoReminderDialogFragment =
                 LendingInfoReminderDialogFragment.newInstance(bundle);
         lendingInfoReminderDialogFragment.setTargetFragment(this, 101);
         lendingInfoReminderDialogFragment.show(getFragmentManager(), lendingInfoReminderDialogFragment.getTag());
+    }
+
+    // True when the array holds "<number> <unit>" with a numeric first word
+    private boolean isRemindParsable(String[] remindArray) {
+        return remindArray.length > 1 && !TextUtils.isEmpty(remindArray[0])
+                && TextUtils.isDigitsOnly(remindArray[0]);
     }
 
     // Maps a duration unit (day/week/month, singular or plural) to its reminder type code
@@ -450,6 +458,9 @@ public class ProductInfoFragment extends BaseFragment implements ItemClick<BaseD
         }
 
         String [] remindArray = strRemind.split(" ");
+        if (!isRemindParsable(remindArray)) {
+            return;
+        }
         int remindNumber = Integer.parseInt(remindArray[0]);
         int remindType = getType(remindArray[1]);
         long timeStamp = Utils.getRemindTimestamp(remindNumber, remindType);
