@@ -41,6 +41,9 @@ public class ItemDescViewHolder extends BaseViewHolder<BaseDataModel> {
         if (descriptionViewModel.getResource() != 0) {
             imgResource.setVisibility(View.VISIBLE);
             imgResource.setImageResource(descriptionViewModel.getResource());
+        } else {
+            imgResource.setImageDrawable(null);
+            imgResource.setVisibility(View.GONE);
         }
 
         itemView.setOnClickListener(view -> {
