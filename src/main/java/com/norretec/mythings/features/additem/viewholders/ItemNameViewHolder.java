@@ -70,6 +70,7 @@ public class ItemNameViewHolder extends BaseViewHolder<BaseDataModel> {
         descriptionInputViewModel = (ItemNameModel) baseDataModel;
         this.position = pos;
         edtDesc.setHint(descriptionInputViewModel.getDescription());
+        edtDesc.removeTextChangedListener(descTextWatcher);
         edtDesc.setText(descriptionInputViewModel.getName());
         if (!descriptionInputViewModel.isTutorialMessageStatus()) {
             this.itemName.setVisibility(View.VISIBLE);
