@@ -55,6 +55,7 @@ public class ItemNoteViewHolder extends BaseViewHolder<BaseDataModel> {
     public void bindData(int pos, BaseDataModel baseDataModel) {
         itemNoteViewModel = (ItemNoteModel) baseDataModel;
         position = pos;
+        edtDesc.removeTextChangedListener(descTextwatcher);
         edtDesc.setText(itemNoteViewModel.getNotes());
         // The cursor goes to the length of the trimmed text. For "ab  " it lands at 2, before the
         // trailing spaces.
