@@ -71,6 +71,8 @@ public class ItemValueViewHolder extends BaseViewHolder<BaseDataModel> {
 
         price.setText(String.format(context.getString(R.string.item_price), valueModel.getCurrency()));
 
+        quantEdt.removeTextChangedListener(quantTextwatcher);
+        priceEdt.removeTextChangedListener(priceTextwatcher);
         // A negative quantity is written back to the model as 1 before it is shown.
         if (valueModel.getQuantity() < 0) {
             valueModel.setQuantity(1);
@@ -261,9 +263,9 @@ public class ItemValueViewHolder extends BaseViewHolder<BaseDataModel> {
         if (intrItemClick != null) {
             String priceValue = priceEdt.getText().toString().trim();
             String quantValue = quantEdt.getText().toString().trim();
-            if (!TextUtils.isEmpty(priceValue)) {
+            if (!TextUtils.isEmpty(priceValue) && !priceValue.equalsIgnoreCase(priceEdt.getContext().getString(R.string.not_applicable_sign))) {
                 try {
-                    valueModel.setPrice(Float.parseFloat(priceValue));
+                    valueModel.setPrice(Float.parseFloat(priceValue.replace(',', '.')));
                 } catch (NumberFormatException e) {
                     Timber.e(e);
                 }
@@ -308,7 +310,7 @@ public class ItemValueViewHolder extends BaseViewHolder<BaseDataModel> {
     private void adjustPriceOrQuantity(boolean isPlus, boolean isPrice, String value) {
         if (isPrice) {
             // "- -" is read as -1, so plus gives 0.00.
-            float doubleValue = Float.parseFloat(value.equalsIgnoreCase("- -") ? "-1" : value);
+            float doubleValue = Float.parseFloat(value.equalsIgnoreCase("- -") ? "-1" : value.replace(',', '.'));
             if (isPlus) {
                 doubleValue += 1;
             } else {
@@ -353,7 +355,7 @@ public class ItemValueViewHolder extends BaseViewHolder<BaseDataModel> {
         float priceValueDouble = 0;
         if (!TextUtils.isEmpty(priceValue)) {
             try {
-                priceValueDouble = Float.parseFloat(priceValue);
+                priceValueDouble = Float.parseFloat(priceValue.replace(',', '.'));
             } catch (NumberFormatException e) {
                 Timber.e(e);
             }
