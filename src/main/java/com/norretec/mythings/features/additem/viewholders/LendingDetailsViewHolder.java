@@ -56,11 +56,13 @@ public class LendingDetailsViewHolder extends BaseViewHolder<BaseDataModel> {
         if (lendingInfo != null) {
             if (!TextUtils.isEmpty(lendingInfo.getBorrowerName())) {
                 txtBorrower.setText(lendingInfo.getBorrowerName());
+                borrowerLl.setVisibility(View.VISIBLE);
             } else {
                 borrowerLl.setVisibility(View.GONE);
             }
             if (lendingInfo.getLentDate() != 0) {
                 txtLentDate.setText(Utils.getDate(lendingInfo.getLentDate()));
+                lentLl.setVisibility(View.VISIBLE);
             } else {
                 lentLl.setVisibility(View.GONE);
             }
