@@ -73,6 +73,7 @@ public class ProductDateViewHolder extends BaseViewHolder<BaseDataModel> {
             if (productDateModel.getDateType() != 205) {
                 remindRl.setVisibility(View.VISIBLE);
                 remindSwitch.setChecked(productDateModel.isRemind());
+                getBackRl.setVisibility(productDateModel.isRemind() ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(productDateModel.getRemindString())) {
                     remindString = productDateModel.getRemindString();
                 }
@@ -84,6 +85,11 @@ public class ProductDateViewHolder extends BaseViewHolder<BaseDataModel> {
             if (remindStringArr[0] != null && remindStringArr[0].equals(context.getString(R.string.never))) {
                 txtGetBack.setText(context.getString(R.string.remind_me));
             }
+        } else {
+            edtDate.setText("");
+            imgClearDate.setVisibility(View.GONE);
+            remindRl.setVisibility(View.GONE);
+            getBackRl.setVisibility(View.GONE);
         }
     }
 
