@@ -496,9 +496,9 @@ public class ProductInfoFragment extends BaseFragment implements ItemClick<BaseD
 
     private void handleNameSerialValue(ProductNameSerialModel dataModel) {
         if (dataModel.getDescType() == 203) {
-            productInfo.setProductName(dataModel.getDescription());
+            productInfo.setProductName(dataModel.getName());
         } else if (dataModel.getDescType() == 204) {
-            productInfo.setSerialNumber(dataModel.getDescription());
+            productInfo.setSerialNumber(dataModel.getName());
         }
     }
 

@@ -46,9 +46,9 @@ public class ProductNameSerialViewHolder extends BaseViewHolder<BaseDataModel> {
         private void setItemNameListener() {
             // Without a listener the model is not updated at all.
             if (intrItemClick != null) {
-                // The trimmed text is written through setDescription, then the whole model is sent
+                // The trimmed text is written through setName, then the whole model is sent
                 // with the bound position and action 0.
-                descriptionInputViewModel.setDescription(edtDesc.getText().toString().trim());
+                descriptionInputViewModel.setName(edtDesc.getText().toString().trim());
                 intrItemClick.onItemClick(descriptionInputViewModel, position, null, 0);
             }
         }
@@ -67,6 +67,7 @@ public class ProductNameSerialViewHolder extends BaseViewHolder<BaseDataModel> {
         descriptionInputViewModel = (ProductNameSerialModel) baseDataModel;
         position = pos;
         productTxtInputLayout.setHint(descriptionInputViewModel.getDescription());
+        edtDesc.removeTextChangedListener(descTextwatcher);
         edtDesc.setText(descriptionInputViewModel.getName());
         edtDesc.addTextChangedListener(descTextwatcher);
     }
