@@ -78,6 +78,7 @@ public class ProductSearchViewHolder extends BaseViewHolder<BaseDataModel> {
         productSearchModel = (ProductSearchModel) baseDataModel;
         position = pos;
         searchTxtInputLayout.setHint(productSearchModel.getDescription());
+        edtWebLink.removeTextChangedListener(edtWebTextWatcher);
         edtWebLink.setText(productSearchModel.getWebUrl());
 
         // With a stored URL, the link starts out visible and the cursor is placed at the length of
