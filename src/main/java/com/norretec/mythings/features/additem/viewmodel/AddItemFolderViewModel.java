@@ -76,6 +76,7 @@ public class AddItemFolderViewModel extends AndroidViewModel {
      */
     private Map<String, PhotoEntity> urlPhotoEntityMap = new HashMap<>();
     private boolean isPhotoChanged;
+    private int lastReqCode = -1;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Default model read by getItemList when there is no label or barcode. resetData replaces it.
@@ -1551,7 +1552,7 @@ public class AddItemFolderViewModel extends AndroidViewModel {
         Bundle bundle = new Bundle();
         bundle.putParcelable("item_details", notificationModel);
         notificationIntent.putExtra("reminderNotificationBundle", bundle);
-        int reqCode = Utils.getLastFourDigitsFromTimestamp();
+        int reqCode = nextRequestCode();
         PendingIntent pendingIntent = PendingIntent
                 .getBroadcast(getApplication(), reqCode, notificationIntent,
                         PendingIntent.FLAG_ONE_SHOT);
@@ -1566,6 +1567,15 @@ public class AddItemFolderViewModel extends AndroidViewModel {
                     pendingIntent);
         }
 
+    }
+
+    private synchronized int nextRequestCode() {
+        int reqCode = Utils.getLastFourDigitsFromTimestamp();
+        if (reqCode <= lastReqCode) {
+            reqCode = lastReqCode + 1;
+        }
+        lastReqCode = reqCode;
+        return reqCode;
     }
 
     private boolean isPhotoChanged() {
