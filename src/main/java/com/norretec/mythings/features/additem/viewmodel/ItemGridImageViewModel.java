@@ -157,7 +157,7 @@ public class ItemGridImageViewModel extends AndroidViewModel {
 
         Timber.d("List " + imageUrls + " " + selectedPos);
         Completable.fromAction(() -> Observable.fromIterable(selectedPos)
-                .forEach(position -> {
+                .blockingForEach(position -> {
                     // Selected positions must be valid indexes into imageUrls.
                     String path = imageUrls.get(position);
                     if (!TextUtils.isEmpty(path)) {
