@@ -635,7 +635,8 @@ public class NodeViewModel extends ViewModel {
     }
 
     private Comparator<BaseItemType> getManualSortComparator() {
-        return (nodeEntity1, nodeEntity2) -> ((NodeModel) nodeEntity1).getCustomSort() < ((NodeModel) nodeEntity2).getCustomSort() ? -1 : 1;
+        return (nodeEntity1, nodeEntity2) -> ((NodeModel) nodeEntity1).getCustomSort() < ((NodeModel) nodeEntity2).getCustomSort() ? -1
+                : (((NodeModel) nodeEntity1).getCustomSort() > ((NodeModel) nodeEntity2).getCustomSort() ? 1 : 0);
     }
 
     private List<NodeModel> buildNodeModelList(List<NodeEntity> nodeEntities) {
@@ -927,7 +928,7 @@ public class NodeViewModel extends ViewModel {
 
     /**
      * The result starts from depth and adds 100 when this node has entries returned for flag 0.
-     * The running value is then passed through each child in turn.
+     * Each child is then measured from that value, and the deepest result is kept.
      */
     private int findChildDepth(NodeEntity nodeEntity, int depth) {
         int newDepth = depth;
@@ -935,8 +936,9 @@ public class NodeViewModel extends ViewModel {
         if (!nodeEntities.isEmpty()) {
             newDepth += 100;
         }
+        int baseDepth = newDepth;
         for (NodeEntity node : nodeEntities) {
-            newDepth = findChildDepth(node, newDepth);
+            newDepth = Math.max(newDepth, findChildDepth(node, baseDepth));
         }
         return newDepth;
     }
