@@ -401,12 +401,22 @@ public class AddTagActivity extends AppCompatActivity {
 
         @Override
         public void onTagDelete(int position) {
-            tagsViewModel.deleteTagEntity(position);
+            if (tagsViewModel.isSearchMode()) {
+                tagsViewModel.deleteTagEntity(
+                        tagsViewModel.getTagEntityList().indexOf(filteredTagList.get(position)));
+            } else {
+                tagsViewModel.deleteTagEntity(position);
+            }
         }
 
         @Override
         public void onTagRename(int position) {
-            showAddOrRenameTagDialog(true, position);
+            if (tagsViewModel.isSearchMode()) {
+                showAddOrRenameTagDialog(true,
+                        tagsViewModel.getTagEntityList().indexOf(filteredTagList.get(position)));
+            } else {
+                showAddOrRenameTagDialog(true, position);
+            }
         }
     };
 
