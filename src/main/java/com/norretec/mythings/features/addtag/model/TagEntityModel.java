@@ -72,6 +72,7 @@ public class TagEntityModel extends BaseDataModel implements Parcelable {
         dest.writeLong(this.id);
         dest.writeString(this.tagName);
         dest.writeByte(this.added ? (byte) 1 : (byte) 0);
+        dest.writeLong(this.cloudId);
     }
 
     public TagEntityModel() {
@@ -84,6 +85,7 @@ public class TagEntityModel extends BaseDataModel implements Parcelable {
         this.id = in.readLong();
         this.tagName = in.readString();
         this.added = in.readByte() != 0;
+        this.cloudId = in.readLong();
     }
 
     public static final Parcelable.Creator<TagEntityModel> CREATOR = new Parcelable.Creator<TagEntityModel>() {
@@ -114,6 +116,6 @@ public class TagEntityModel extends BaseDataModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(tagName);
+        return Objects.hash(id);
     }
 }
