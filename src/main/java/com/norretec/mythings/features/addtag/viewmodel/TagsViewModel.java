@@ -58,6 +58,7 @@ public class TagsViewModel extends ViewModel {
     private String suggestedTag;
 
     private Disposable sortDisposable;
+    private Disposable searchDisposable;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private List<String> nodeIds = new ArrayList<>();
@@ -78,6 +79,10 @@ public class TagsViewModel extends ViewModel {
     public void initSubjectAndConsumer(Consumer<List<TagEntityModel>> searchConsumer) {
         this.searchConsumer = searchConsumer;
         subject = PublishSubject.create();
+        if(searchDisposable != null) {
+            compositeDisposable.remove(searchDisposable);
+            searchDisposable = null;
+        }
     }
 
     public boolean isSearchMode() {
@@ -123,9 +128,9 @@ public class TagsViewModel extends ViewModel {
         compositeDisposable.add(listDisposableObserver);
 
         tagRepository.getAllTags()
-                .map(this::buildModelList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::buildModelList)
                 .subscribe(listDisposableObserver);
     }
 
@@ -256,13 +261,13 @@ public class TagsViewModel extends ViewModel {
         tagEntity.setCloudId(tagEntityModel.getCloudId());
 
         tagRepository.deleteTag(tagEntity)
+                .compose(RxUtil.applyCommonSchedulersSingle())
                 .map(integer -> {
                     Timber.d("on Delete " + integer);
                     // When no row was deleted, {-1, -1} is passed to onTagDelete and neither list
                     // is changed.
                     return integer > 0 ? deleteTagFromList(tagEntityModel) : new int[]{-1, -1};
                 })
-                .compose(RxUtil.applyCommonSchedulersSingle())
                 .subscribe(deleteTagObserver);
     }
 
@@ -334,20 +339,22 @@ public class TagsViewModel extends ViewModel {
 
     public void deselectTagFromAdded(int addedTagPosition) {
         Observable.fromCallable(() -> removeTagFromAddedList(addedTagPosition))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ints -> tagOperationListener.onTagRemove(ints[0], ints[1]));
     }
 
     public void deselectTagFromSaved(int savedTagPosition) {
         Observable.fromCallable(() -> removeTagFromSavedList(savedTagPosition))
-                .compose(RxUtil.applyCommonSchedulers())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ints -> tagOperationListener.onTagRemove(ints[0], ints[1]));
     }
 
     public void deselectTagFromSaved(TagEntityModel tagEntityModel) {
         Observable.fromCallable(() -> removeTagFromSavedList(tagEntityModel))
-                .compose(RxUtil.applyCommonSchedulers())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ints -> tagOperationListener.onTagRemove(ints[0], ints[1]));
     }
 
@@ -432,7 +439,7 @@ public class TagsViewModel extends ViewModel {
             Timber.d("fromAction " + tagEntityList);
             Collections.sort(tagEntityList, isAscendingSorted ? getTagNameDescComparator(): getTagNameAscComparator());
             isAscendingSorted = !isAscendingSorted;
-        }).compose(RxUtil.applyCompletableSchedulers())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(sortCompletableObserver);
     }
 
@@ -506,10 +513,10 @@ public class TagsViewModel extends ViewModel {
         @Override
         public void onQuery(String query) {
             Timber.d("onQuery "+query+" "+ subject);
-            subject.onNext(query);
+            if(searchDisposable == null) {
             // Results arrive 300 ms after typing stops, and a query equal to the previous one is
             // skipped.
-            subject.debounce(300, TimeUnit.MILLISECONDS)
+            searchDisposable = subject.debounce(300, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .map(searchString -> {
                         // suggestedTag always holds the latest query, whether or not anything
@@ -533,6 +540,9 @@ public class TagsViewModel extends ViewModel {
                     })
                     .compose(RxUtil.applyCommonSchedulers())
                     .subscribe(searchConsumer);
+            compositeDisposable.add(searchDisposable);
+            }
+            subject.onNext(query);
         }
 
         private void setSuggestedTag(String suggested) {
