@@ -92,7 +92,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun showRateNowIfNeeded(nodeAdded: Boolean) {
-        if (RateNow.shouldShowPopup()) return
+        if (!RateNow.shouldShowPopup()) return
         if (!nodeAdded) return
         RateNowNavigator.showRateNow(nodeAdded, this)
     }
