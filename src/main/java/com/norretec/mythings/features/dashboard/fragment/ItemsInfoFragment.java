@@ -125,6 +125,9 @@ public class ItemsInfoFragment extends BaseFragment {
 
     // 1: returns, 2: lending, 3: warranties, otherwise nodes of the given tag
     private void fetchData() {
+        if (disposableSubscriber != null)
+            disposableSubscriber.dispose();
+        disposableSubscriber = newSubscriber();
         switch (itemsInfoViewModel.getItemType()) {
             case 1:
                 itemsInfoViewModel.getProductReturnInfo(disposableSubscriber);
@@ -142,11 +145,13 @@ public class ItemsInfoFragment extends BaseFragment {
     }
 
     /**
-     * One subscriber serves all four queries. Each emission replaces the view model's list, and an
-     * empty list shows the no-contents label.
+     * Each fetch gets a fresh subscriber, which serves whichever of the four queries runs. Each
+     * emission replaces the view model's list, and an empty list shows the no-contents label.
      */
-    DisposableSubscriber<List<BaseItemType>> disposableSubscriber =
-            new DisposableSubscriber<List<BaseItemType>>() {
+    DisposableSubscriber<List<BaseItemType>> disposableSubscriber;
+
+    private DisposableSubscriber<List<BaseItemType>> newSubscriber() {
+        return new DisposableSubscriber<List<BaseItemType>>() {
                 @Override
                 public void onNext(List<BaseItemType> baseItemTypeList) {
                     itemsInfoViewModel.setBaseItemTypeList(baseItemTypeList);
@@ -166,6 +171,7 @@ public class ItemsInfoFragment extends BaseFragment {
                     Timber.d("onComplete...");
                 }
             };
+    }
 
     ItemInfoAdapter.ItemClickListener itemClickListener = new ItemInfoAdapter.ItemClickListener() {
         @Override
