@@ -170,7 +170,10 @@ public class ExportOutputViewModel extends ViewModel {
     Timber.d("Starting PDF export request");
     exportRepository.exportPdf(exportPdfRequest)
         .compose(RxUtil.applyCommonSchedulers())
-        .subscribe(jobResponse -> getPDFJobIdResponse(jobResponse, jobIdResponseDisposableObserver), Timber::e);
+        .subscribe(jobResponse -> getPDFJobIdResponse(jobResponse, jobIdResponseDisposableObserver), throwable -> {
+          Timber.e(throwable);
+          jobIdResponseDisposableObserver.onError(throwable);
+        });
   }
 
   // Polls the job every second, at most six times, until its status is "success".
