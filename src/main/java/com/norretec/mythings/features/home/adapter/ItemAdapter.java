@@ -94,14 +94,14 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.GenericViewHol
     }
 
     /**
-     * Select-all walks from the last position to the first and adds each item row without clearing
-     * first; deselect-all empties the list.
+     * Select-all walks from the last position to the first and adds each item row not already
+     * selected, without clearing first; deselect-all empties the list.
      */
     public void selectOrDeselectAll(boolean selectAll) {
         if (selectAll) {
             for (int i = getItemCount() - 1; i >= 0; i--) {
                 // only item rows (view type 2) are selectable
-                if (getItemViewType(i) == 2) {
+                if (getItemViewType(i) == 2 && !selectionList.contains(i)) {
                     selectionList.add(i);
                 }
             }
@@ -300,6 +300,9 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.GenericViewHol
         @OnClick(2131362142)
         void onImageClick(View view) {
             int gridPosition = getAdapterPosition();
+            if (gridPosition < 0) {
+                return;
+            }
             // Passes the tapped view itself, while navigateClickEvents passes null.
             itemClickListener.onItemClick(view.getId(), view, gridPosition, (NodeModel) nodeList.get(gridPosition));
         }
