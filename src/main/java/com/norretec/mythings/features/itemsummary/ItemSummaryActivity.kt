@@ -975,6 +975,9 @@ class ItemSummaryActivity : BaseActivity(), CoroutineScope {
 
     private fun initItemGroupsViews() {
         val model = itemListModel ?: return
+        qrLabelStack.clear()
+        getFirstQrCenterLinearLayout().removeAllViews()
+        getSecondQrCenterLinearLayout().removeAllViews()
         // A barcode label is built only when both the value and the type are present.
         if (model.barcode1Value != null && model.barcode1Type != null) {
             configureQrLabelView(model.barcode1Value, model.barcode1Type, 1)
