@@ -83,10 +83,11 @@ class SummaryFiltersActivity : BaseActivity(), CoroutineScope {
     }
 
     /**
-     * Falls back to SortOptions.createDefault() whenever the store holds no sort options.
+     * Falls back to SortOptions.createDefault(), created once, when the store holds no sort options.
      */
-    private val sortOption: SortOptions
-        get() = SummaryFiltersStore.sortOptions ?: SortOptions.createDefault()
+    private val sortOption: SortOptions by lazy {
+        SummaryFiltersStore.sortOptions ?: SortOptions.createDefault()
+    }
 
     /**
      * The same list instance is handed to the sort adapter, so it is cleared and refilled in place
@@ -418,10 +419,13 @@ class SummaryFiltersActivity : BaseActivity(), CoroutineScope {
         // A null item is handled as a collapse of the row at position.
         if (item == null || item.isExpanded) {
             item?.isExpanded = false
-            val section = tableSectionsDataSource[position]
-            // The descendants to remove are looked up from the row at position.
-            val titlesToRemove = collectChildSections(section.node)
-            tableSectionsDataSource.removeAll(titlesToRemove)
+            runOnUiThread {
+                val section = tableSectionsDataSource[position]
+                // The descendants to remove are looked up from the row at position.
+                val titlesToRemove = collectChildSections(section.node)
+                tableSectionsDataSource.removeAll(titlesToRemove)
+                notifyAdapterChanged(this)
+            }
         } else {
             item.isExpanded = true
             // Only direct children are inserted; deeper folders appear when their own row is
@@ -438,10 +442,12 @@ class SummaryFiltersActivity : BaseActivity(), CoroutineScope {
             }
             // Children go right after the parent. Example: a parent at position 2 with 3 child
             // folders puts them at positions 3, 4 and 5, one level deeper.
-            tableSectionsDataSource.addAll(position + 1, sectionsToAdd)
+            runOnUiThread {
+                tableSectionsDataSource.addAll(position + 1, sectionsToAdd)
+                notifyAdapterChanged(this)
+            }
         }
-        // This runs in the IO context, so the adapter is notified on the UI thread.
-        runOnUiThread { notifyAdapterChanged(this) }
+        // This runs in the IO context, so the list is changed and the adapter notified on the UI thread.
     }
 
     /**
