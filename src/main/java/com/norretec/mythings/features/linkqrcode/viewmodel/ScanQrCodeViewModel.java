@@ -73,9 +73,19 @@ public class ScanQrCodeViewModel extends AndroidViewModel {
       NorretecLabelModel norretecLabel = new NorretecLabelModel();
       norretecLabel.setQrUrl(norretecUrl);
       if (norretecLabelUrl.startsWith("sy://r1")) {
-        if (!setPreLabelData(norretecLabel, norretecLabelUrl)) return false;
+        try {
+          if (!setPreLabelData(norretecLabel, norretecLabelUrl)) return false;
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+          Timber.e(e);
+          return false;
+        }
       } else if (norretecLabelUrl.startsWith("sy://o1")) {
-        if (!setPostLabelData(norretecLabel, norretecLabelUrl)) return false;
+        try {
+          if (!setPostLabelData(norretecLabel, norretecLabelUrl)) return false;
+        } catch (NumberFormatException e) {
+          Timber.e(e);
+          return false;
+        }
       } else if (norretecLabelUrl.startsWith("sortlylabel://")) {
         String[] strings = norretecLabelUrl.replace("sortlylabel://", "").split("/+");
         if (strings.length != 5) return false;
@@ -101,8 +111,10 @@ public class ScanQrCodeViewModel extends AndroidViewModel {
     // The "r1" stays in place and becomes strings[0], the version.
     String labelUrl = norretecLabelUrl.replace("sy://", "");
     // The appended space stops split from dropping a trailing empty segment. "r1/2/3/u/abcX/"
-    // therefore still gives six parts, and the last one is " ".
+    // therefore still gives six parts; the space is then removed from the last one, leaving "".
     String[] strings = (labelUrl + " ").split("/+");
+    strings[strings.length - 1] = strings[strings.length - 1]
+        .substring(0, strings[strings.length - 1].length() - 1);
     if (strings.length >= 6) {
       norretecLabel.setLabelType("pre");
       norretecLabel.setVersion(strings[0]);
