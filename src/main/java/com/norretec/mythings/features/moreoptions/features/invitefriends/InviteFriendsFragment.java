@@ -56,12 +56,12 @@ public class InviteFriendsFragment extends BaseFragment {
             callback = (MoreOptionAdapterCallback) context;
     }
 
-    @OnClick
+    @OnClick(2131362060)
     void onBackPressed() {
         getActivity().onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.shareViaEmail)
     void onInviteClicked() {
         if (callback != null)
             callback.launchNewFragmentByTitle("Invite via mail");
