@@ -287,7 +287,7 @@ public class SettingsFragment extends BaseFragment implements SettingsItemClickL
         }
     }
 
-    @OnClick
+    @OnClick(2131362051)
     public void onBackPressed() {
         getActivity().onBackPressed();
     }
