@@ -83,6 +83,11 @@ public class MoveItemAdapter extends RecyclerView.Adapter<MoveItemAdapter.MoveIt
         moveItemViewHolder.tvName.setText(quickNodeModel.getName());
         setThumbnailImage(moveItemViewHolder,quickNodeModel);
 
+        // A recycled holder may still carry the nested list of the row it showed before.
+        moveItemViewHolder.rvItems.setAdapter(null);
+        moveItemViewHolder.rvItems.setVisibility(View.VISIBLE);
+        moveItemViewHolder.ivQuickJump.setImageDrawable(ContextCompat.getDrawable(moveItemViewHolder.ivQuickJump.getContext(), 2131231209));
+
         // The quick-jump toggle is shown only for nodes that report children. Rows without
         // children have no way to expand.
         if (!quickNodeModelList.get(position).isChildExists()) {
@@ -150,10 +155,11 @@ public class MoveItemAdapter extends RecyclerView.Adapter<MoveItemAdapter.MoveIt
 
         @OnClick(R.id.tv_name)
         void onClick() {
-            // The position is appended to the path list this adapter was given, not to a copy, and
-            // that same list is passed to the listener.
-            path.add(getAdapterPosition());
-            moveItemListener.onItemClick(quickNodeModelList.get(getAdapterPosition()), path);
+            // The position is appended to a copy of the path list this adapter was given, and
+            // that copy is passed to the listener.
+            List<Integer> clickPath = new ArrayList<>(path);
+            clickPath.add(getAdapterPosition());
+            moveItemListener.onItemClick(quickNodeModelList.get(getAdapterPosition()), clickPath);
         }
 
         /**
