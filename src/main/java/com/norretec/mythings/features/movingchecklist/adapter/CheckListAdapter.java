@@ -97,9 +97,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListAdapter.Gene
         void bind(CheckListItem item, GenericViewHolder holder) {
             tvCheckList.setText(item.getTitle());
             itemView.setOnClickListener(this);
-            // State is read through the adapter position, not from the item passed in. The cast in
+            // State is read through the item's index in the list, not from the item passed in. The cast in
             // setImageState assumes the entry at that position is a CheckListItem.
-            setImageState(this, getAdapterPosition());
+            setImageState(this, checkListEntities.indexOf(item));
 
         }
 
