@@ -87,13 +87,13 @@ public class PasscodeFragment extends BaseFragment {
         view.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.back_press)
     public void onBackPressed(){
         Utils.hideKeyBoard(getActivity());
         getActivity().onBackPressed();
     }
 
-    @OnClick void onSavePasscodeClicked(){
+    @OnClick(R.id.save_passcode) void onSavePasscodeClicked(){
         if(validPasscode(passcode.getText().toString(), confirmPasscode.getText().toString()) && Utils.isValidEmail(passcodeEmail.getText().toString())){
             preferenceUtils.setStringPreference("passcode", passcode.getText().toString());
             preferenceUtils.setStringPreference("passcodeEmail", passcodeEmail.getText().toString());
