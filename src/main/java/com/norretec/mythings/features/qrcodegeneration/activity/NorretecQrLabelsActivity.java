@@ -43,6 +43,8 @@ public class NorretecQrLabelsActivity extends AppCompatActivity implements OnLab
 
     private List<String> nodeIds = new ArrayList<>();
 
+    private static final String KEY_GENERATE_LABEL_FRAGMENT = "generateLabelFragment";
+
     private GenerateLabelFragment generateLabelFragment;
 
     @Override
@@ -51,6 +53,10 @@ public class NorretecQrLabelsActivity extends AppCompatActivity implements OnLab
         // supportFragmentInjector and need the injected field set.
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            generateLabelFragment = (GenerateLabelFragment) getSupportFragmentManager()
+                    .getFragment(savedInstanceState, KEY_GENERATE_LABEL_FRAGMENT);
+        }
         setContentView(R.layout.activity_norretec_qr_labels);
         ButterKnife.bind(this);
         if(getIntent()!=null){
@@ -85,6 +91,19 @@ public class NorretecQrLabelsActivity extends AppCompatActivity implements OnLab
     public void onPageSizeNextClicked(int paperPos) {
         FragmentUtil.replaceFragmentWithBackStack(this, R.id.fl_container,
                 LabelSizeFragment.newInstance(paperPos, false));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (generateLabelFragment != null) {
+            try {
+                getSupportFragmentManager().putFragment(outState, KEY_GENERATE_LABEL_FRAGMENT,
+                        generateLabelFragment);
+            } catch (IllegalStateException e) {
+                // The fragment is no longer held by the fragment manager.
+            }
+        }
     }
 
     @Override
@@ -135,8 +154,8 @@ public class NorretecQrLabelsActivity extends AppCompatActivity implements OnLab
     }
 
     /**
-     * Precondition: onLabelSizeNextClicked has already run on this instance, since that is the
-     * only place this field is set.
+     * Precondition: onLabelSizeNextClicked has already run, since that is where this field is
+     * set; it is restored from the saved state when the activity is recreated.
      */
     public void updateStartingPosition(int selectedPosition) {
         generateLabelFragment.updateStartingPosition(selectedPosition);
