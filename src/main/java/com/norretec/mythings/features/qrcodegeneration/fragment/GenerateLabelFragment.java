@@ -257,7 +257,7 @@ public class GenerateLabelFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick({R.id.rb_tags, R.id.rb_total_value, R.id.rb_price, R.id.rb_notes})
     void onItemSelected(RadioButton view) {
         if (view.getId() == itemSelectionId) {
             itemSelection.clearCheck();
@@ -493,11 +493,15 @@ public class GenerateLabelFragment extends BaseFragment {
         String strQuantity = etQuantity.getText().toString().trim();
         email = etEmail.getText().toString().trim();
         title = etLabelTitle.getText().toString();
-        // An empty field keeps the default start of 1.
+        // An empty field gives the default start of 1.
         if (!TextUtils.isEmpty(startSequence))
             startSequenceCount = Integer.parseInt(startSequence);
+        else
+            startSequenceCount = 1;
         if (!TextUtils.isEmpty(strQuantity))
             quantity = Integer.parseInt(strQuantity);
+        else
+            quantity = 0;
 
         // Four is checked last, so it wins if both are selected. With neither selected,
         // duplicateCount keeps its earlier value, which starts at 0.
