@@ -99,7 +99,7 @@ public class SelectPrintersFragment extends BaseFragment {
   @OnClick({R.id.cvInkjetPrinter, R.id.cvLaserPrinter, R.id.ivBack, R.id.tvOpenAmazon, R.id.tvLaserPrinter, R.id.tvInkjetPrinter})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      // Only card taps change printerType. Taps on the text labels below only swap text colours.
+      // Card taps and the text labels change printerType.
       case R.id.cvInkjetPrinter:
         cvLaserPrinter.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_very_light_theme_color));
         cvInkjetPrinter.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_white_two));
@@ -113,10 +113,12 @@ public class SelectPrintersFragment extends BaseFragment {
       case R.id.tvLaserPrinter:
         tvLaserPrinter.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_primary));
         tvInkjetPrinter.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
+        printerType = "Laser";
         break;
       case R.id.tvInkjetPrinter:
         tvLaserPrinter.setTextColor(ContextCompat.getColor(getContext(), R.color.color_white));
         tvInkjetPrinter.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_primary));
+        printerType = "Inkjet";
         break;
       case R.id.tvOpenAmazon:
         // Logged before the file is read, so the event is recorded even when no link matches.
