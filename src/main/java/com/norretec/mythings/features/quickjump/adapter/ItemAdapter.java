@@ -104,6 +104,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         highlightNameText(holder.name, quickNodeModel);
         holder.name.setText(quickNodeModel.getName());
         setThumbnailImage(holder, quickNodeModel);
+        holder.rvItems.setAdapter(null);
+        holder.rvItems.setVisibility(View.VISIBLE);
+        holder.ivQuickJump.setImageDrawable(ContextCompat.getDrawable(holder.ivQuickJump.getContext(),
+                2131231209));
         if (!quickNodeModel.isChildExists()) {
             holder.ivQuickJump.setVisibility(View.GONE);
         } else {
