@@ -99,8 +99,10 @@ public class QuickJumpFragment extends DialogFragment {
             }
 
             // The path is delivered before the dialog closes. The listener is set only by
-            // newInstance, so a fragment re-created through the no-arg constructor has it null.
-            quickJumpListener.update(nodeInfoQueue);
+            // newInstance, so a fragment re-created through the no-arg constructor has none.
+            if (quickJumpListener != null) {
+                quickJumpListener.update(nodeInfoQueue);
+            }
             dismiss();
         }
 
@@ -199,7 +201,9 @@ public class QuickJumpFragment extends DialogFragment {
     @OnClick(R.id.tvOpenItems)
     void onQuickJumpClick() {
         // Sends an empty path.
-        quickJumpListener.update(new ArrayDeque<>());
+        if (quickJumpListener != null) {
+            quickJumpListener.update(new ArrayDeque<>());
+        }
         dismiss();
     }
 
