@@ -48,6 +48,7 @@ public class QuickNodeModel implements Parcelable {
         in.readList(this.quickNodeModelList, QuickNodeModel.class.getClassLoader());
         this.cloudId = in.readLong();
         this.parentCloudId = in.readLong();
+        this.isLeafItem = in.readByte() != 0;
     }
 
     public static final Creator<QuickNodeModel> CREATOR = new Creator<QuickNodeModel>() {
@@ -189,5 +190,6 @@ public class QuickNodeModel implements Parcelable {
         dest.writeList(this.quickNodeModelList);
         dest.writeLong(this.cloudId);
         dest.writeLong(this.parentCloudId);
+        dest.writeByte(this.isLeafItem ? (byte) 1 : (byte) 0);
     }
 }
