@@ -88,6 +88,7 @@ public class SearchItemDetailViewModel extends ViewModel {
     public void getAllTags(String id, SearchNodeModel searchNodeModel,
                            TagNodeViewModel tagNodeViewModel,
                            DisposableObserver<List<TagEntity>> disposableSubscriber) {
+        compositeDisposable.add(disposableSubscriber);
         tagNodeViewModel.getTagEntitiesByNodeId(id)
                 .toObservable()
                 .debounce(tagEntityList -> {
