@@ -167,21 +167,21 @@ public class SettingsAndDiagnosticFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.cloud_activity)
     void onCloudActivityClicked() {
         if (itemClicked != null) {
             itemClicked.onAccountItemSelected(5001);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.change_password)
     void onChangePasswordClicked() {
         if (itemClicked != null) {
             itemClicked.onAccountItemSelected(5002);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back_press)
     void onBackClicked() {
         if (itemClicked != null) {
             getActivity().onBackPressed();
@@ -189,7 +189,7 @@ public class SettingsAndDiagnosticFragment extends BaseFragment {
     }
 
 
-    @OnClick
+    @OnClick(R.id.full_sync)
     void onFullSyncClicked() {
         boolean syncOnlyOnWifi = preferenceUtils.getBooleanPreference("sync_only_on_wifi");
         // With the wifi-only preference on and no wifi, an error dialog is shown and no sync
