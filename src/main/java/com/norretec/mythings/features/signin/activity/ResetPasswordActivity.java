@@ -157,10 +157,11 @@ public class ResetPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * Requires both strings to be 8 or more characters. Their contents are not compared.
+     * Requires both strings to be 8 or more characters and equal to each other.
      */
     private boolean validPassword(String currentPassword, String newPassword) {
-        return newPassword.length() >= 8 && currentPassword.length() >= 8;
+        return newPassword.length() >= 8 && currentPassword.length() >= 8
+                && currentPassword.equals(newPassword);
 
     }
 
