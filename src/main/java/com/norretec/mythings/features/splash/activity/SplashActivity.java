@@ -35,6 +35,9 @@ public class SplashActivity extends BaseActivity {
     private SplashViewModel splashViewModel;
     private PhotoViewModel photoViewModel;
 
+    private final Handler handler = new Handler();
+    private final Runnable navigateRunnable = this::navigateToScreenAsRequired;
+
     @Inject SplashViewModelFactory splashViewModelFactory;
 
     @Inject PhotoModelFactory photoModelFactory;
@@ -76,9 +79,14 @@ public class SplashActivity extends BaseActivity {
         // Written after the check, so the comparison above sees the previous value.
         preferenceUtils.setIntPreference("app_version", 123002);
 
-        // The callback runs on the main thread after 1000 ms, even if the activity was closed
+        // The callback runs on the main thread after 1000 ms, unless the activity is destroyed
         // meanwhile.
-        new Handler().postDelayed(this::navigateToScreenAsRequired, 1000);
+        handler.postDelayed(navigateRunnable, 1000);
+    }
+
+    @Override protected void onDestroy() {
+        handler.removeCallbacks(navigateRunnable);
+        super.onDestroy();
     }
 
     private void navigateToScreenAsRequired() {
