@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity() {
 
         if (url != null && url.contains(NodeType.Node.rawValue)) {
             // The node id is the text before the first "//". For example, "42//rest" gives 42.
-            val nodeId: Long? = url.split("//").first()?.toLong()
+            val nodeId: Long? = url.split("//").first()?.toLongOrNull()
             if (nodeId != null) {
                 // The 2000 ms delay is longer than the 500 ms start-up delay, so the node opens
                 // after StartUpActivity has been launched.
