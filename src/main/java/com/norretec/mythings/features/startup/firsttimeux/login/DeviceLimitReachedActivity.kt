@@ -78,9 +78,9 @@ class DeviceLimitReachedActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        // The shared device list is cleared when this screen is destroyed, so it is not reused by
+        // The shared device list is cleared when this screen finishes, so it is not reused by
         // a later instance.
-        DeviceSessionManager.clear()
+        if (isFinishing) DeviceSessionManager.clear()
     }
 
     override fun onResume() {
@@ -90,9 +90,9 @@ class DeviceLimitReachedActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so the styles, the underline span and the adapter are rebuilt
-        // each time the screen becomes visible.
-        setupViews()
+        // Runs on the first onStart of this instance only, so the styles, the underline span and
+        // the adapter are built once.
+        if (adapter == null) setupViews()
     }
 
     override fun onBackPressed() {
