@@ -236,6 +236,10 @@ class LoginActivity : BaseActivity(), ActivityResultProvider {
         // gone by then, no login request is made.
         loginConfig.preLoginAction()?.invoke { allowed, error ->
             val activity = owner.get() ?: return@invoke
+            if (!allowed || error != null) {
+                activity.setProgressVisible(false)
+                return@invoke
+            }
             val ref = WeakReference(activity)
             loginConfig.emailLogin()?.invoke(email, password) { success, actionName, error ->
                 ref.get()?.handleLoginResult(success, actionName, error)
@@ -344,7 +348,8 @@ class LoginActivity : BaseActivity(), ActivityResultProvider {
         // A selected end icon means the password is shown as plain text. Unselected restores the
         // masked password type and transformation.
         if (input.isEndIconSelected) {
-            input.edtInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            input.edtInput.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             input.edtInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
             input.edtInput.inputType =
