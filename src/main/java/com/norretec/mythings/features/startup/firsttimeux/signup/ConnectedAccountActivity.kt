@@ -45,7 +45,7 @@ class ConnectedAccountActivity : BaseActivity(), ActivityResultProvider {
         setContentView(R.layout.framelayout)
 
         // The config values are read once, here. SignUpConfig is cleared when this activity is
-        // destroyed.
+        // finishing.
         val fragment = ConnectedAccountFragment().apply {
             title = SignUpConfig.getTitle()
             buttonText = SignUpConfig.getButtonText()
@@ -59,7 +59,9 @@ class ConnectedAccountActivity : BaseActivity(), ActivityResultProvider {
     override fun onDestroy() {
         super.onDestroy()
 
-        SignUpConfig.clear()
+        if (isFinishing) {
+            SignUpConfig.clear()
+        }
     }
 
     override fun onResume() {
