@@ -28,7 +28,7 @@ class SocialSignUpViewActivity : BaseActivity() {
         setContentView(R.layout.framelayout)
 
         // The config is read once, at creation. SocialSignUpConfig is cleared when this activity
-        // is destroyed.
+        // is finished.
         val fragment = SocialSignUpFragment().apply {
             title = SocialSignUpConfig.getTitle()
             footer = SocialSignUpConfig.getFooter()
@@ -42,7 +42,9 @@ class SocialSignUpViewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        SocialSignUpConfig.clear()
+        if (isFinishing) {
+            SocialSignUpConfig.clear()
+        }
     }
 
     override fun onResume() {
