@@ -19,8 +19,12 @@ class RequestTemporaryAccessActivity : BaseActivity() {
         this.setSecure(isSecure = true)
         this.setContentView(R.layout.framelayout)
         // The request fragment is the first screen. It switches to the info fragment only through
-        // the access-completed callback.
-        this.showRequestFragment()
+        // the access-completed callback, which a restored request fragment no longer holds, so only a
+        // restored info fragment is kept.
+        if (savedInstanceState == null ||
+            supportFragmentManager.findFragmentById(R.id.frameLayoutContainer) !is AccessInfoFragment) {
+            this.showRequestFragment()
+        }
     }
 
     override fun onResume() {
