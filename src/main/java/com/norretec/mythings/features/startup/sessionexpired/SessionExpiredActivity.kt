@@ -279,7 +279,7 @@ class SessionExpiredActivity : BaseActivity(), ActivityResultProvider {
                 self.showAlert("Error", err.message)
                 return@fetch
             }
-            ActivityUtils.settings().isSessionValid = false
+            ActivityUtils.settings().isSessionValid = true
             val token = json?.let { JsonUtils.getString(it, "access_token") }
             // The token is saved only when it differs from the stored one. A missing json or token
             // leaves the store untouched, but login success still runs.
