@@ -609,7 +609,7 @@ class ScanHandler(
                                 return@firstOrNull true
                             }
                             if (sc is Node) {
-                                sc.model?.let { NodeUtils.isItem(it) }
+                                return@firstOrNull sc.model?.let { NodeUtils.isItem(it) } ?: false
                             }
                         }
                         false
