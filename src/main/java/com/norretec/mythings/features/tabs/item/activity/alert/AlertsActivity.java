@@ -693,7 +693,9 @@ public final class AlertsActivity  extends BaseActivity {
         AlertUnit alertUnit = this.unit;
         alert.setUnit(alertUnit != null ? alertUnit.getRawValue() : null);
         alert.setTiming(timing != null ? timing.getRawValue() : null);
-        // A same-day timing stores neither a threshold nor a period unit.
+        // Timing counts for Date alerts only; the adapter starts every alert on the same-day timing.
+        this.dateMode = selectedAttribute == AlertAttribute.Date ? timing : null;
+        // A same-day Date alert stores neither a threshold nor a period unit.
         alert.setThreshold(isSameDay() ? null : Double.valueOf(threshold.doubleValue()));
         alert.setPeriodUnit(!isSameDay() && periodUnit != null ? periodUnit.getRawValue() : null);
         alert.setEnabled(enabled);
