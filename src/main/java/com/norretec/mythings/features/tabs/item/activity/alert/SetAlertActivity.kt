@@ -400,25 +400,24 @@ class SetAlertActivity : BaseActivity() {
     }
 
     /**
-     * The per-node work is queued on the executor, so applyValue below runs on this thread,
-     * possibly before any node is processed. A date row without a custom attribute updates no
-     * nodes.
+     * applyValue runs on this thread before the per-node work is queued on the executor. A date
+     * row without a custom attribute updates no nodes.
      */
     private fun applyAlert(
         alert: NodeAlert,
         notifiableAttribute: NotifiableAttribute,
         onSuccess: (() -> Unit)?
     ) {
+        // Apply the first node's value to the alert
+        val value: BigDecimal? = nodes?.firstOrNull()?.let { NodeRepository.decimalValue(it) }
+        AlertUtils.applyValue(alert, value, ActivityUtils.appData())
+
         when (notifiableAttribute.triggerType) {
             TriggerType.Node -> applyAlertToNodes(alert, onSuccess)
             TriggerType.CustomAttributeValue -> notifiableAttribute.customAttribute?.let {
                 applyAlertToCustomField(alert, it, onSuccess)
             }
         }
-
-        // Apply the first node's value to the alert
-        val value: BigDecimal? = nodes?.firstOrNull()?.let { NodeRepository.decimalValue(it) }
-        AlertUtils.applyValue(alert, value, ActivityUtils.appData())
     }
 
     /**
