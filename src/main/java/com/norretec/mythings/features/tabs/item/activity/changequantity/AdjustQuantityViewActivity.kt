@@ -555,6 +555,7 @@ class AdjustQuantityViewActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        broadcastManager().unregisterReceiver(reasonsRefreshReceiver)
         super.onDestroy()
         // Clears the shared flow state once the screen is gone, so values from this session aren't
         // reused.
