@@ -30,7 +30,7 @@ class BulkUpdateQuantityActivity : BaseActivity() {
         super.onDestroy()
         // PendingState is a single shared object; clearing it here stops a later launch from
         // seeing these nodes or callback.
-        PendingState.clear()
+        if (!isChangingConfigurations) PendingState.clear()
     }
 
     override fun onBackPressed() {
