@@ -14,8 +14,10 @@ class CloneActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.framelayout)
-        // Both the first creation and recreation show a new CloneFragment.
-        addInitialFragment()
+        // Only the first creation shows a new CloneFragment; recreation keeps the restored one.
+        if (savedInstanceState == null) {
+            addInitialFragment()
+        }
     }
 
     override fun onResume() {
