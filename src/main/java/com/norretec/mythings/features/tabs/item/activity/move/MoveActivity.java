@@ -306,8 +306,8 @@ public final class MoveActivity extends BaseActivity {
 
    /**
     * Rebuilds everything from scratch, which drops any expanded rows; the selection is kept. Root
-    * loading and the expansion to the current node run in one background task, so the root rows
-    * exist before expansion begins.
+    * loading and the expansion to the current node run in one task on the UI thread, so the root
+    * rows exist before expansion begins.
     */
    private final void setupList() {
       this.listItems.clear();
@@ -325,7 +325,7 @@ public final class MoveActivity extends BaseActivity {
       }
 
       WeakReference<MoveActivity> weakSelf = new WeakReference<>(this);
-      ActivityHelper.getBackgroundExecutor().execute(() -> {
+      this.runOnUiThread(() -> {
          MoveActivity self = weakSelf.get();
          if (self != null) {
             self.loadRootItems();
@@ -360,11 +360,11 @@ public final class MoveActivity extends BaseActivity {
       nodeAdapter = this.adapter;
       if (nodeAdapter != null) {
          nodeAdapter.setOnExpandClickListener((MoveListItem item, Integer position) -> {
-            // The row position is captured at click time and used later on the background thread.
+            // The row position is captured at click time and used on the UI thread.
             int index = position;
             MoveActivity self = weakSelf.get();
             WeakReference<MoveActivity> weakActivity = new WeakReference<>(self);
-            ActivityHelper.getBackgroundExecutor().execute(() -> {
+            this.runOnUiThread(() -> {
                MoveActivity activity = weakActivity.get();
                if (activity != null) {
                   activity.toggleExpansion(index, item, true);
@@ -762,7 +762,10 @@ public final class MoveActivity extends BaseActivity {
                }
                // setupList runs only after the loop, so the list is filtered with the final
                // limits, not the initial -1 or 5.
-               self.runOnUiThread(() -> self.setupList());
+               self.runOnUiThread(() -> {
+                  self.setupList();
+                  self.setupHeader();
+               });
             }
          });
       } else {
