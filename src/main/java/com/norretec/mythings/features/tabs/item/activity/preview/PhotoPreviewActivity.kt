@@ -115,6 +115,7 @@ class PhotoPreviewActivity : BaseActivity() {
         // list itself, or the resume follows the permission prompt.
         if (isFromChoosePhotos.not() && isReturnedFromPermission.not()) {
             selectedImageList.addAll(PhotoCacheManager.pickedPhotos ?: arrayListOf())
+            PhotoCacheManager.clearCache()
             pagerAdapter?.notifyDataSetChanged()
             thumbnailAdapter?.notifyDataSetChanged()
         }
@@ -230,6 +231,7 @@ class PhotoPreviewActivity : BaseActivity() {
         // Marks the page as selected in the thumbnail strip and redraws every thumbnail.
         override fun onPageSelected(position: Int) {
             weakActivity.get()?.run {
+                selectedPosition = position
                 thumbnailAdapter?.setSelectedPosition(position)
                 thumbnailList?.scrollToPosition(position)
                 thumbnailAdapter?.notifyDataSetChanged()
@@ -269,9 +271,8 @@ class PhotoPreviewActivity : BaseActivity() {
         thumbnailAdapter = ThumbnailAdapter(isFromChoosePhotos, selectedImageList, isUpdateAllowed)
         thumbnailList?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         thumbnailList?.adapter = thumbnailAdapter
-        // Attached on every rebuild. Leaving rearrange mode detaches it again right after this
-        // call.
-        itemTouchHelper.attachToRecyclerView(thumbnailList)
+        // Detached in delete and save mode, so thumbnails are dragged only outside them.
+        itemTouchHelper.attachToRecyclerView(if (isDeleteMode || isSaveMode) null else thumbnailList)
 
         setupCallbacks()
     }
