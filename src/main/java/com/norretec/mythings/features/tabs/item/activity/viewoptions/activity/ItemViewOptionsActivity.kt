@@ -15,7 +15,9 @@ class ItemViewOptionsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.framelayout)
 
-        val fragment = ItemViewOptionsFragment().apply {
+        // A restored fragment lost the options and listener it was given, so it is given them again.
+        val restored = supportFragmentManager.findFragmentById(R.id.frameLayoutContainer) as? ItemViewOptionsFragment
+        val fragment = (restored ?: ItemViewOptionsFragment()).apply {
             // With no stored options, the fragment starts from ViewOptions.defaultOptions().
             setViewOptions(ItemViewOptionsStore.viewOptions() ?: ViewOptions.defaultOptions())
             setConfig(ItemViewOptionsStore.config())
@@ -24,11 +26,13 @@ class ItemViewOptionsActivity : BaseActivity() {
             setOnViewOptionsChanged(DefaultOptionListener)
         }
 
-        FragmentNavigator.addFragment(
-            this@ItemViewOptionsActivity,
-            R.id.frameLayoutContainer,
-            fragment,
-        )
+        if (restored == null) {
+            FragmentNavigator.addFragment(
+                this@ItemViewOptionsActivity,
+                R.id.frameLayoutContainer,
+                fragment,
+            )
+        }
     }
 
     override fun onBackPressed() {
