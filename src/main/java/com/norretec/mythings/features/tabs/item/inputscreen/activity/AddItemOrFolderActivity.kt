@@ -20,6 +20,11 @@ class AddItemOrFolderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.framelayout)
+        if (savedInstanceState != null) {
+            contentFragment = supportFragmentManager
+                .findFragmentById(R.id.frameLayoutContainer) as? NodeInputFragment
+            return
+        }
         // The launching intent's extras become the fragment's arguments unchanged.
         contentFragment = NodeInputFragment().apply {
             arguments = intent.extras
