@@ -34,15 +34,31 @@ class AddTagActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.framelayout)
 
+        val restoredFragment = if (savedInstanceState != null) {
+            supportFragmentManager.findFragmentByTag(TagsFragment::class.java.simpleName) as? TagsFragment
+        } else {
+            null
+        }
+        if (restoredFragment != null) {
+            restoredFragment.setOnTagsSelected(TagSelectionHolder.callback)
+            return
+        }
+
         val tagsFragment = TagsFragment().apply {
-            // Must be read before clearSelection below.
+            // Must be read before clearSelection in onDestroy.
             setSelectedTags(TagSelectionHolder.tags)
             setOnTagsSelected(TagSelectionHolder.callback)
         }
-        // Cleared once the fragment has them, so a later opening without fresh values starts with
+        // Cleared when this screen finishes, so a later opening without fresh values starts with
         // no tags and no callback.
-        TagSelectionHolder.clearSelection()
         addFragment(tagsFragment)
+    }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            TagSelectionHolder.clearSelection()
+        }
+        super.onDestroy()
     }
 
     private fun addFragment(fragment: Fragment) {
