@@ -176,7 +176,7 @@ class InventorySummaryFiltersActivity : BaseActivity() {
         }
         report.setOnCreateItem { parent, viewType ->
             val layoutInflater = LayoutInflater.from(parent.context)
-            if (viewType == headerViewType) TransactionViewHolder(TransactionRowBinding.inflate(layoutInflater, parent, false))
+            if (viewType != headerViewType) TransactionViewHolder(TransactionRowBinding.inflate(layoutInflater, parent, false))
             else HeaderViewHolder(FilterHeaderBinding.inflate(layoutInflater, parent, false),
                 isCompact
             )
