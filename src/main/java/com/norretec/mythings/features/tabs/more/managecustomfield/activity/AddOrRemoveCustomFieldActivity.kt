@@ -297,9 +297,11 @@ public class AddOrRemoveCustomFieldActivity : BaseActivity() {
         // After this the view getters return null, so a late network callback that hides the
         // progress overlay does nothing.
         binding = null
-        // Clears the shared field state so that the next time this screen opens it does not see
-        // this session's list.
-        CustomFieldState.clear()
+        // Unless the screen is being recreated, clears the shared field state so that the next
+        // time this screen opens it does not see this session's list.
+        if (!isChangingConfigurations) {
+            CustomFieldState.clear()
+        }
     }
 
     override fun onResume() {
