@@ -1323,8 +1323,8 @@ class CustomFieldInputActivity : BaseActivity(), View.OnClickListener {
         } else {
             // Deleted options are appended to the list sent with an update, so removals reach the
             // server together with the remaining options. Creation sends only the current options.
-            options.addAll(deletedOptions)
-            fieldModel?.updateField(options) { json, error ->
+            val sentOptions = ArrayList(options).apply { addAll(deletedOptions) }
+            fieldModel?.updateField(sentOptions) { json, error ->
                 reference.get()?.handleSaveResult(json, error)
             }
         }
@@ -1347,12 +1347,15 @@ class CustomFieldInputActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Clearing the binding turns later view accessor calls into no-ops. requireBinding would throw
-     * after this point. Resetting the shared state keeps the next launch from seeing this field.
+     * after this point. Unless the activity is being recreated for a configuration change,
+     * resetting the shared state keeps the next launch from seeing this field.
      */
     override fun onDestroy() {
         super.onDestroy()
         binding = null
-        CustomFieldInputState.reset()
+        if (!isChangingConfigurations) {
+            CustomFieldInputState.reset()
+        }
     }
 
     /**
