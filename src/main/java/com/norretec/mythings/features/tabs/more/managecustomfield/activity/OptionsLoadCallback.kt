@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  */
 class OptionsLoadCallback(
     private val reference: WeakReference<CustomFieldInputActivity>,
-    private val activity: CustomFieldInputActivity
+    activity: CustomFieldInputActivity
 ) : (JSONObject?, ApiResponse?) -> Unit {
     override fun invoke(
         result: JSONObject?,
@@ -37,7 +37,7 @@ class OptionsLoadCallback(
         if (optionsArray == null) {
             self.showAlertDialog(
                 alertTitle = "Error",
-                alertMessage = activity.getString(R.string.something_went_wrong),
+                alertMessage = self.getString(R.string.something_went_wrong),
             )
             return
         }
@@ -68,20 +68,20 @@ class OptionsLoadCallback(
         val optionsCount = self.options.size
         // Example: three loaded options give "3 Options", and the dropdown shows the default text.
         val (optionsText, dropdownText) = if (optionsCount > 0) {
-            Pair("$optionsCount Options", activity.defaultText)
+            Pair("$optionsCount Options", self.defaultText)
         } else {
             Pair("No options added", "No options added")
         }
         self.optionSelectionEditText?.setText(optionsText)
         self.dropdownEditText?.setText(dropdownText)
-        val unitText = activity.modelDescription
+        val unitText = self.modelDescription
         self.unitEditText?.setText(unitText)
         // Default text takes precedence over unit text in the preview. A default is styled as
         // selected text, while a unit is styled as placeholder text.
         when {
-            activity.defaultText != null -> {
-                activity.previewTextView?.setText(activity.defaultText)
-                activity.previewTextView?.let { view ->
+            self.defaultText != null -> {
+                self.previewTextView?.setText(self.defaultText)
+                self.previewTextView?.let { view ->
                     ViewStyler.applyTextStyle(
                         textView = view,
                         textSpec = TextStyles.bodyStyle(
@@ -93,8 +93,8 @@ class OptionsLoadCallback(
             }
 
             unitText != null && QuantityTextUtils.hasContent(unitText) -> {
-                activity.previewTextView?.setText(unitText)
-                activity.previewTextView?.let { view ->
+                self.previewTextView?.setText(unitText)
+                self.previewTextView?.let { view ->
                     ViewStyler.applyTextStyle(
                         textView = view,
                         textSpec = TextStyles.bodyStyle(
@@ -109,7 +109,7 @@ class OptionsLoadCallback(
         }
         // Matching is by exact name, and the first match is selected. If no option matches, the
         // current selection is left unchanged.
-        val defaultOption = self.options.firstOrNull { it.name == activity.defaultText }
+        val defaultOption = self.options.firstOrNull { it.name == self.defaultText }
         if (defaultOption != null) {
             self.setSelectedOption(defaultOption)
         }
