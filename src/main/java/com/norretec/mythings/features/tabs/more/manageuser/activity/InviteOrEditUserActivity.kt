@@ -535,9 +535,9 @@ class InviteOrEditUserActivity : BaseActivity() {
         // Copies the chosen permission into the model before sending, since the picker writes only
         // to selectedPermission.
         viewModel?.permission = selectedPermission
-        setLoading(true)
         // Nothing is sent when viewModel is null.
         viewModel?.let { vm ->
+            setLoading(true)
             InviteSender.send(
                 vm,
                 existingUsers,
@@ -878,7 +878,7 @@ class InviteOrEditUserActivity : BaseActivity() {
                     findViewById<View?>(
                         ViewIdentifiers.roleContainer,
                     )?.findViewById<TextInputLayout?>(ViewIdentifiers.pickerInputLayout)?.error =
-                        view.context.getString(
+                        if (isRoleSelected) null else view.context.getString(
                             R.string.please_select_role,
                         )
                 }
@@ -996,11 +996,11 @@ class InviteOrEditUserActivity : BaseActivity() {
     }
 
     /**
-     * Shared flow state in InviteFlowController is cleared when this screen is destroyed.
+     * Shared flow state in InviteFlowController is cleared when this screen is finishing.
      */
     override fun onDestroy() {
         super.onDestroy()
-        InviteFlowController.clear()
+        if (isFinishing) InviteFlowController.clear()
     }
 
     /**
