@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  */
 class PasswordSetCallback(
     private val reference: WeakReference<AccountDetailsViewActivity>,
-    private val activity: AccountDetailsViewActivity
+    activity: AccountDetailsViewActivity
 ) : (String, JSONObject?, ApiResponse?) -> Unit {
     override fun invoke(
         rawResult: String,
@@ -54,7 +54,7 @@ class PasswordSetCallback(
             } else {
                 current.showAlertDialog(
                     alertTitle = "Error",
-                    alertMessage = activity.getString(R.string.something_went_wrong),
+                    alertMessage = current.getString(R.string.something_went_wrong),
                     positiveButton = "CLOSE",
                     positiveAction = DialogButton.Style.Close
                 )
