@@ -188,6 +188,10 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
             if(isEditMode()) {
                 ivDelete.setVisibility(View.GONE);
                 rlForeground.setTranslationX(0);
+                ivSelection.setVisibility(View.VISIBLE);
+                if( selectedDeletePos == getAdapterPosition() ) {
+                    resetDeletePos();
+                }
             }
         }
     }
