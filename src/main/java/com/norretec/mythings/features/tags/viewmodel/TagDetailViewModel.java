@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subscribers.DisposableSubscriber;
@@ -39,6 +40,7 @@ public class TagDetailViewModel extends ViewModel {
     private CompositeDisposable compositeDisposable;
     private Consumer<List<TagEntity>> searchConsumer;
     private PublishSubject<String> subject;
+    private Disposable searchDisposable;
     private int backStackEntryCount;
     private boolean editMode;
     private boolean ascendingSorted;
@@ -69,6 +71,7 @@ public class TagDetailViewModel extends ViewModel {
     public void initSubjectAndConsumer(Consumer<List<TagEntity>> searchConsumer) {
         this.searchConsumer = searchConsumer;
         subject = PublishSubject.create();
+        searchDisposable = null;
     }
 
     public List<TagEntity> getFilteredTagEntities() {
@@ -294,7 +297,7 @@ public class TagDetailViewModel extends ViewModel {
             } else {
                 Collections.sort(tagEntities, sortAscComparator);
             }
-        }).compose(RxUtil.applyCompletableSchedulers())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(sortCompletableObserver);
     }
 
@@ -357,9 +360,9 @@ public class TagDetailViewModel extends ViewModel {
         @Override
         public void onQuery(String query) {
             Timber.d("onQuery " + query + " " + subject);
-            subject.onNext(query);
+            if (searchDisposable == null) {
             // Waits for 300 ms with no new query, then drops a query equal to the previous one.
-            subject.debounce(300, TimeUnit.MILLISECONDS)
+            searchDisposable = subject.debounce(300, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
                     .flatMap(searchString -> {
                         List<TagEntity> tagList = new ArrayList<>();
@@ -388,6 +391,8 @@ public class TagDetailViewModel extends ViewModel {
                     })
                     .compose(RxUtil.applyCommonSchedulers())
                     .subscribe(searchConsumer);
+            }
+            subject.onNext(query);
         }
 
         @Override
