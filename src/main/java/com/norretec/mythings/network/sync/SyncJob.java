@@ -817,7 +817,7 @@ public class SyncJob extends Job {
             MetaData metaData = new MetaData();
             metaData.setBorrowerName(lendingInfoEntity.getBorrowerName());
             lendingInfoBuilder.metaData(gson.toJson(metaData));
-            List<String> events = new ArrayList<>(1);
+            List<String> events = new ArrayList<>(event.getEventItem());
             events.add(gson.toJson(lendingInfoBuilder.build()));
             event.setEventItem(events);
             Timber.d("PRODUCT: LENDING INFO: " + events);
