@@ -102,7 +102,7 @@ public class PhotoLocalRepository {
     private void markDeletionForBulkDelete(Integer[] ids) {
         Observable.just(Arrays.asList(ids))
                 .flatMapIterable(integers -> integers)
-                .flatMapSingle(integer -> photoDao.getPhoto(integer))
+                .flatMapMaybe(integer -> Maybe.fromSingle(photoDao.getPhoto(integer)).onErrorComplete())
                 .doOnNext(this::markDeletion)
                 .subscribe();
     }
