@@ -69,9 +69,10 @@ public class CameraManager {
      * @return the handler
      */
     public Handler handleOnImageClicked(final byte[] bytes, Handler handler, final BaseActivity activity) {
-        // When handler is null, the write runs on a newly started thread, and null is still what
-        // this method returns.
-        getBackgroundHandler(handler).post(() -> {
+        // When handler is null, the write runs on a newly started thread, and the handler of
+        // that thread is what this method returns.
+        handler = getBackgroundHandler(handler);
+        handler.post(() -> {
             File file = getOutputMediaFile(activity);
             final String imageUrl = Uri.fromFile(file).toString();
             try (OutputStream os = new FileOutputStream(file)) {
