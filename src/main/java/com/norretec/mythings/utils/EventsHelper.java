@@ -269,7 +269,7 @@ public class EventsHelper {
         notificationIntent.putExtra("reminderNotificationBundle", notificationBundle);
         // Pending intent fired at the notification's timestamp
         PendingIntent pendingIntentForReminder = PendingIntent.getBroadcast(context, notificationModel.getUniqueId(),
-                notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+                notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntentForReminder);
