@@ -70,7 +70,7 @@ class MessagingService : FirebaseMessagingService() {
 
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            nodeId.toInt(),
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
@@ -118,7 +118,7 @@ class MessagingService : FirebaseMessagingService() {
             remoteMessage.data["link_url"]?.let { deepLink ->
                 if (deepLink.contains(NodeType.Node.rawValue)) {
                     deepLink.split("//").lastOrNull()?.let { id ->
-                        nodeId = id.toLong()
+                        nodeId = id.toLongOrNull() ?: -1
                     }
                 }
             }
