@@ -315,7 +315,7 @@ public class UiUtils {
                 }
                 // Searching resumes at the end of the previous match, so highlighted ranges never
                 // overlap.
-                start = normalizedText.indexOf(search, spanEnd);
+                start = normalizedText.indexOf(search.toLowerCase(), spanEnd);
             }
 
             return highlighted;
