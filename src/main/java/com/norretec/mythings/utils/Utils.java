@@ -465,12 +465,9 @@ public class Utils {
         if (!TextUtils.isEmpty(searchTerm) && !TextUtils.isEmpty(wholeString)) {
             String stringToMatch = wholeString.toLowerCase();
 
-            // A backslash is inserted before each listed special character, so "c++" becomes
-            // "c\+\+". The result is compared with contains, as plain text and not as a regex.
+            // The term is compared with contains, as plain text and not as a regex.
             // Both sides are lower-cased. An empty or null term or string returns false.
-            String escapedSearchTerm = searchTerm.replaceAll("(?=[]\\[+&|!(){}^\"~*?:\\\\-])", "\\\\");
-
-            contains = stringToMatch.contains(escapedSearchTerm.toLowerCase());
+            contains = stringToMatch.contains(searchTerm.toLowerCase());
         }
         return contains;
     }
