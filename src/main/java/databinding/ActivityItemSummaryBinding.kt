@@ -39,7 +39,7 @@ class ActivityItemSummaryBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.activity_item_summary, parent, attach))
+            bind(inflater.inflate(R.layout.activity_item_summary, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = ActivityItemSummaryBinding(
