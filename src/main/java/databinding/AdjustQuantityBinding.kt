@@ -20,7 +20,7 @@ class AdjustQuantityBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.adjust_quantity, parent, attach))
+            bind(inflater.inflate(R.layout.adjust_quantity, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = AdjustQuantityBinding(
