@@ -10,8 +10,11 @@ import com.norretec.mythings.R
 class CustomToggleBinding private constructor(val root: View, val toggle: SwitchCompat) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.custom_toggle, parent, attach))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false): CustomToggleBinding {
+            val view = inflater.inflate(R.layout.custom_toggle, parent, false)
+            if (attach) parent?.addView(view)
+            return bind(view)
+        }
 
         @JvmStatic
         fun bind(view: View) = CustomToggleBinding(view, view.requireViewById(R.id.toggle))
