@@ -18,7 +18,7 @@ class ItemNameContainerBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.item_name_container, parent, attach))
+            bind(inflater.inflate(R.layout.item_name_container, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = ItemNameContainerBinding(
