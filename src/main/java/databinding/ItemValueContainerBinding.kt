@@ -26,7 +26,7 @@ class ItemValueContainerBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.item_value_container, parent, attach))
+            bind(inflater.inflate(R.layout.item_value_container, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = ItemValueContainerBinding(
