@@ -18,7 +18,7 @@ class QrContainerLayoutBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.qr_container_layout, parent, attach))
+            bind(inflater.inflate(R.layout.qr_container_layout, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = QrContainerLayoutBinding(
