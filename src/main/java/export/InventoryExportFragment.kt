@@ -92,7 +92,7 @@ class InventoryExportFragment : Fragment() {
             exporter.startExportToCsv(email, object : DisposableMaybeObserver<ResponseBody>() {
                 override fun onSuccess(body: ResponseBody) = done(null)
                 override fun onComplete() = done(null)
-                override fun onError(e: Throwable) = done(e.message ?: getString(R.string.report_failed))
+                override fun onError(e: Throwable) = if (isAdded) done(e.message ?: getString(R.string.report_failed)) else Unit
             })
             return
         }
@@ -102,9 +102,10 @@ class InventoryExportFragment : Fragment() {
                 last = response
             }
 
-            override fun onError(e: Throwable) = done(e.message ?: getString(R.string.report_failed))
+            override fun onError(e: Throwable) = if (isAdded) done(e.message ?: getString(R.string.report_failed)) else Unit
 
             override fun onComplete() {
+                if (!isAdded) return
                 val job = last?.job
                 val url = job?.result?.takeIf { job.status == "success" }?.let { Gson().fromJson(it, JobResult::class.java)?.url }
                 done(if (url == null) getString(R.string.report_failed) else null)
