@@ -89,8 +89,9 @@ class LabelGenerationFragment : Fragment() {
         val model = viewModel ?: QrCodeViewModel(QrCodeRepository(api), JobIdPoolingRepository(api), PostQrCodeRepository(api))
             .also { viewModel = it }
         observer?.let { model.jobMutableLiveData.removeObserver(it) }
+        val stale = model.jobMutableLiveData.value
         val resultObserver = Observer<Resource<String>> { resource ->
-            if (resource == null || !isAdded) return@Observer
+            if (resource == null || resource === stale || !isAdded) return@Observer
             when (resource.status) {
                 Status.SUCCESS -> done(resource.data, null)
                 Status.ERROR -> done(null, resource.message)
