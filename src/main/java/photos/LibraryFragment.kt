@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.norretec.mythings.R
 import java.io.File
+import java.io.IOException
 import nodes.Node
 import permissions.PermissionManager
 import photocache.PhotoCacheManager
@@ -104,7 +105,8 @@ class LibraryFragment : Fragment() {
     }
 
     private fun pick(path: String) {
-        val copy = PhotoCacheManager.newFile(File(path).readBytes())
+        val bytes = try { File(path).readBytes() } catch (e: IOException) { return }
+        val copy = PhotoCacheManager.newFile(bytes)
         copies += copy
         PhotoCacheManager.add(PhotoCache(copy.path, null))
         onPhotosChanged?.invoke()
