@@ -42,6 +42,6 @@ class NodePreviewView(context: Context) : LinearLayout(context) {
         val path = entity?.thumbnailPath?.takeIf { it.isNotEmpty() && java.io.File(it).isFile }
         photo.visibility = if (showPhoto) VISIBLE else GONE
         if (path != null) photo.setImageBitmap(java.io.File(path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) })
-        else photo.setBackgroundColor(ContextCompat.getColor(context, R.color.newer_items_surface))
+        else { photo.setImageDrawable(null); photo.setBackgroundColor(ContextCompat.getColor(context, R.color.newer_items_surface)) }
     }
 }
