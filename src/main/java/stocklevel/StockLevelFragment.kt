@@ -20,9 +20,9 @@ class StockLevelFragment : Fragment() {
         Thread {
             val items = dj.NodeRepository.allNodes().filter { it.isLeafItem() && it.quantity >= 0 }.sortedBy { it.quantity }
             val rows = items.map {
-                if (it.quantity == 0L) getString(R.string.newer_items_out_of_stock, it.name)
-                else getString(R.string.newer_items_stock_row, it.name, it.quantity)
-            }.ifEmpty { listOf(getString(R.string.newer_items_no_items)) }
+                if (it.quantity == 0L) context.getString(R.string.newer_items_out_of_stock, it.name)
+                else context.getString(R.string.newer_items_stock_row, it.name, it.quantity)
+            }.ifEmpty { listOf(context.getString(R.string.newer_items_no_items)) }
             activity?.runOnUiThread { list.adapter = ArrayAdapter(context, android.R.layout.simple_list_item_1, rows) }
         }.start()
         return LinearLayout(context).apply {
