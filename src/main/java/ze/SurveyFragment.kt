@@ -66,6 +66,7 @@ class SurveyFragment : Fragment() {
             progress.visibility = View.VISIBLE
             repo.answer(choice, comment.text.toString()) { error ->
                 ActivityUtils.mainHandler().post {
+                    if (!isAdded) return@post
                     progress.visibility = View.GONE
                     status.visibility = View.VISIBLE
                     if (error == null) {
