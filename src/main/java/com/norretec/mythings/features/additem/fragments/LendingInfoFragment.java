@@ -240,10 +240,10 @@ public class LendingInfoFragment extends BaseFragment implements RemindDateSelec
      */
     private void launchBottomSheetReminder(@NonNull String remindString) {
         // Expects "<number> <unit>". For example, "2 weeks" passes number 2 and the type
-        // EventsHelper returns for "weeks". A one-word string opens nothing, and a non-numeric
-        // first word throws NumberFormatException.
+        // EventsHelper returns for "weeks". A one-word string or a non-numeric first word opens
+        // nothing.
         String[] arr = remindString.split(" ");
-        if (arr.length > 1) {
+        if (arr.length > 1 && TextUtils.isDigitsOnly(arr[0])) {
             Bundle bundle = new Bundle();
             bundle.putInt("number", Integer.parseInt(arr[0]));
             bundle.putInt("type", EventsHelper.getType(arr[1], this.getContext()));
