@@ -82,7 +82,10 @@ public class SettingsAndDiagnosticFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Both subscriptions are disposed only in onDestroy.
+        // The previous resume's subscriptions are disposed first; the last ones in onDestroy.
+        if (syncControlFlagDisposable != null) {
+            syncControlFlagDisposable.dispose();
+        }
         syncControlFlagDisposable = RxBus.subscribeSyncFlagStatus(syncControlFlag -> {
             if (syncControlFlag.getFlagStatus() == 0) {
                 disableFullSync();
@@ -91,6 +94,9 @@ public class SettingsAndDiagnosticFragment extends BaseFragment {
             }
         });
 
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         subscribe = RxBus.subscribeSyncStatusMessage(syncStatusMessage -> {
             // Status 0 shows the blocking dialog unless it is already visible. Any other status
             // dismisses it.
