@@ -202,10 +202,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
         @OnClick(R.id.tv_name)
         void onNameClick() {
-            // Adds to the list this adapter holds, so the listener receives the route from the top
-            // list down to this row, e.g. [2, 0, 4].
-            path.add(getAdapterPosition());
-            quickJumpItemListener.onItemClick(path);
+            // Adds to a copy of the list this adapter holds, so the listener receives the route from
+            // the top list down to this row, e.g. [2, 0, 4].
+            List<Integer> clickPath = new ArrayList<>(path);
+            clickPath.add(getAdapterPosition());
+            quickJumpItemListener.onItemClick(clickPath);
         }
 
     }
