@@ -124,7 +124,7 @@ public class ImagePreviewViewModel extends AndroidViewModel {
         final String norretecPics = getApplication().getString(R.string.path_pics);
 
         Completable.fromAction(() -> Observable.fromIterable(selectedPos)
-                .forEach(position -> {
+                .blockingForEach(position -> {
                     // Positions index imageUrls, so a position at or past its size throws.
                     String path = imageUrls.get(position);
                     if (!TextUtils.isEmpty(path)) {
