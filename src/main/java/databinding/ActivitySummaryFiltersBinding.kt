@@ -19,7 +19,7 @@ class ActivitySummaryFiltersBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup? = null, attach: Boolean = false) =
-            bind(inflater.inflate(R.layout.activity_summary_filters, parent, attach))
+            bind(inflater.inflate(R.layout.activity_summary_filters, parent, false).also { if (attach) parent?.addView(it) })
 
         @JvmStatic
         fun bind(view: View) = ActivitySummaryFiltersBinding(
