@@ -54,7 +54,7 @@ class InAppSurveyActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SurveyTracker.reset()
+        if (!isChangingConfigurations) SurveyTracker.reset()
     }
 
     private fun showSurveyFragment() {

@@ -557,9 +557,9 @@ class AdjustQuantityViewActivity : BaseActivity() {
     override fun onDestroy() {
         broadcastManager().unregisterReceiver(reasonsRefreshReceiver)
         super.onDestroy()
-        // Clears the shared flow state once the screen is gone, so values from this session aren't
-        // reused.
-        QuantityFlow.clear()
+        // Clears the shared flow state once the screen is gone for good, so values from this
+        // session aren't reused; a recreated screen keeps them.
+        if (!isChangingConfigurations) QuantityFlow.clear()
     }
 
     override fun onResume() {

@@ -36,9 +36,9 @@ class MoveNodeActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // MoveState is reset when this activity is destroyed, so the next launch starts from a
-        // cleared state.
-        MoveState.reset()
+        // MoveState is reset when this activity is destroyed for good, so the next launch starts
+        // from a cleared state and a recreated one keeps it.
+        if (!isChangingConfigurations) MoveState.reset()
     }
 
     private fun showFragment(fragment: Fragment) {
