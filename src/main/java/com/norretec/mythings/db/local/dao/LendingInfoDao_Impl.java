@@ -330,10 +330,14 @@ public class LendingInfoDao_Impl implements LendingInfoDao {
           }
           return _result;
         } finally {
-          // The cursor and the pooled query are both released once the callable has run.
+          // The cursor is closed once the callable has run; the pooled query when the callable is dropped.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }

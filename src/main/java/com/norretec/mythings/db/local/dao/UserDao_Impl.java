@@ -182,11 +182,14 @@ public class UserDao_Impl implements UserDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and the statement released whether the mapping succeeds or
-          // throws.
+          // The cursor is closed whether the mapping succeeds or throws.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
       }
     });
   }
