@@ -58,10 +58,13 @@ public class MovingCheckListFragment extends BaseFragment implements CheckListIt
 
     private CheckListAdapter checkListAdapter;
     /**
-     * Each emission replaces the view model's list and redraws every row. Errors and completion
+     * Each view gets a fresh subscriber. Each emission replaces the view model's list and redraws every row. Errors and completion
      * are only logged.
      */
-    private DisposableSubscriber<List<BaseItemType>> listDisposableSubscriber = new DisposableSubscriber<List<BaseItemType>>() {
+    private DisposableSubscriber<List<BaseItemType>> listDisposableSubscriber;
+
+    private DisposableSubscriber<List<BaseItemType>> newSubscriber() {
+        return new DisposableSubscriber<List<BaseItemType>>() {
         @Override
         public void onNext(List<BaseItemType> baseItemTypes) {
             Timber.d("on next " + baseItemTypes);
@@ -81,6 +84,7 @@ public class MovingCheckListFragment extends BaseFragment implements CheckListIt
             Timber.e("onComplete() ");
         }
     };
+    }
 
     /**
      * Creates a new instance of this fragment
@@ -121,6 +125,7 @@ public class MovingCheckListFragment extends BaseFragment implements CheckListIt
         initialiseCheckListItems();
         // Must follow initialiseCheckListItems, because onNext calls notifyDataSetChanged on the
         // adapter created there.
+        listDisposableSubscriber = newSubscriber();
         checkListViewModel.getAllCheckListEntity(listDisposableSubscriber);
     }
 

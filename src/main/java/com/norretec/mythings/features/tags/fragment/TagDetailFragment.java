@@ -141,6 +141,7 @@ public class TagDetailFragment extends BaseFragment {
         initTagDetailViewModel();
         initToolbar();
         initAdapter();
+        disposableSubscriber = newSubscriber();
         tagDetailViewModel.fetchAllTags(disposableSubscriber);
         return rootView;
     }
@@ -312,10 +313,13 @@ public class TagDetailFragment extends BaseFragment {
     }
 
     /**
-     * Receives the full tag list on each emission. In search mode it first re-sends
+     * Each view gets a fresh subscriber, which receives the full tag list on each emission. In search mode it first re-sends
      * getSuggestedTag as the query, so the filtered view follows the new data.
      */
-    DisposableSubscriber<List<TagEntity>> disposableSubscriber = new DisposableSubscriber<List<TagEntity>>() {
+    DisposableSubscriber<List<TagEntity>> disposableSubscriber;
+
+    private DisposableSubscriber<List<TagEntity>> newSubscriber() {
+        return new DisposableSubscriber<List<TagEntity>>() {
         @Override
         public void onNext(List<TagEntity> t) {
             Timber.d("onNext disposable " + tagDetailViewModel.isSearchMode());
@@ -338,6 +342,7 @@ public class TagDetailFragment extends BaseFragment {
             Timber.d("onComplete....");
         }
     };
+    }
 
     /**
      * Builds a new dialog on each call and overwrites the dialog field, so setDialogError and
