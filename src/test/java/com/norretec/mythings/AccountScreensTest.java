@@ -371,7 +371,7 @@ public class AccountScreensTest {
         assertTrue(page.getDataString(), page.getDataString().startsWith("https://app.inventory-app.example/upgrade?plan="));
     }
 
-    /** A push message shows a notification with its title and text. */
+    /** A push message shows a notification with its title and text, also when its node id is not a number. */
     @Test public void messageShowsNotification() {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Low stock");
@@ -383,6 +383,10 @@ public class AccountScreensTest {
         assertNotNull(shown);
         assertEquals("Low stock", shadowOf(shown).getContentTitle());
         assertEquals("Batteries are running low", shadowOf(shown).getContentText());
+        data.put("title", "Restocked");
+        data.put("link_url", "app://node//a1b2");
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(data));
+        assertTrue(shadowOf(manager).getAllNotifications().stream().anyMatch(n -> "Restocked".equals(shadowOf(n).getContentTitle())));
     }
 
     /** A new push token of a signed-in user is sent to the backend. */

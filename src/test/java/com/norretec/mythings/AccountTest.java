@@ -132,7 +132,7 @@ public class AccountTest {
                 ((TextView) latestDialogView(R.id.status_message)).getText().toString());
     }
 
-    /** Job 8: the mailed link opens the reset screen, which sets the new password. */
+    /** Job 8: the mailed link opens the reset screen, which sets the new password once both fields match. */
     @Test public void resetPasswordFromLink() throws Exception {
         String email = account(false);
         http("POST", "/api/v2/user/password", clientToken(), "{\"email\":\"" + email + "\"}");
@@ -140,6 +140,11 @@ public class AccountTest {
         assertEquals(ResetPasswordActivity.class.getName(), RuntimeEnvironment.getApplication()
                 .getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ResetPasswordActivity a = Robolectric.buildActivity(ResetPasswordActivity.class, link).setup().get();
+        type(a, R.id.newPassword, "changed789");
+        type(a, R.id.confirmPassword, "changed788");
+        a.findViewById(R.id.save).performClick();
+        assertEquals(a.getString(R.string.cloudlog_error_password_not_equal), ShadowToast.getTextOfLatestToast());
+        idle();
         type(a, R.id.newPassword, "changed789");
         type(a, R.id.confirmPassword, "changed789");
         a.findViewById(R.id.save).performClick();
