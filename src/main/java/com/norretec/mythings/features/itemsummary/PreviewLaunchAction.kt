@@ -1,9 +1,9 @@
 package com.norretec.mythings.features.itemsummary
 
 import androidx.lifecycle.lifecycleScope
-import dl.d1_2
 import fj.NodeModelData
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Refreshes the preview for [node] in the activity's lifecycle scope while the activity is alive. */
@@ -17,7 +17,7 @@ internal class PreviewLaunchAction(
         val activity = savedActivity.get() ?: return
         // Launched in the lifecycle scope, so the refresh is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(d1_2.c()) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
             PreviewRefreshTask(activity, host, node).run()
         }
     }

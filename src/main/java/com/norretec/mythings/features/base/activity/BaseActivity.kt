@@ -21,6 +21,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.NumberPicker
 import androidx.appcompat.app.AppCompatActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import bj.TooltipManager.BorderAttributes
 import bj.TooltipManager.TooltipListener
 import com.norretec.mythings.R
@@ -31,7 +32,6 @@ import fj.NodeModelData
 import ic.Analytics
 import ic.AnalyticsEvent
 import jd.ThemeColors
-import s3.a_2
 import sc.DialogButton
 import sc.DialogHelper
 import xj.RateNowNavigator
@@ -111,11 +111,11 @@ open class BaseActivity : AppCompatActivity() {
     private fun registerRateNowReceiver() {
         val filter = IntentFilter()
         filter.addAction("ShowRateNowNotification")
-        a_2.b(this).c(receiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
     }
 
     private fun unregisterRateNowReceiver() {
-        a_2.b(this).e(receiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
     }
 
     private fun handleRateNowIntent(intent: Intent?) {

@@ -19,7 +19,6 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.norretec.mythings.R
 import com.norretec.mythings.features.base.activity.BaseActivity
 import com.norretec.mythings.features.tabs.item.inputscreen.choosephotos.ChoosePhotosActivity
-import dl.d1_2
 import hg.PhotoCache
 import hg.PhotoCacheManager
 import id.PhotoPreviewBinding
@@ -31,6 +30,7 @@ import jd.ThemeColors
 import jd.applyTextStyle
 import jd.setRoundedBackground
 import jd.showIf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import wg.MenuToolbar
 import xj.DialogTracker
@@ -513,7 +513,7 @@ class PhotoPreviewActivity : BaseActivity() {
         // Only a weak reference goes to the background work, so it does not hold the activity
         // after it finishes.
         val weakActivity = WeakReference(this)
-        lifecycleScope.launch(d1_2.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             sharePhotoInBackground(weakActivity, bitmap, this@PhotoPreviewActivity)
         }
     }
