@@ -1,4 +1,4 @@
-# Routes of the newer more, profile and account screens (issue 11); runs inside backend.py's globals
+# Routes of the newer more, profile and account screens; runs inside backend.py's globals
 # and adds to ROUTES. Each user owns one company (the account that the profile, team and custom field
 # screens edit). Team users are the company's invited people; custom fields (custom attributes) are the
 # company's, limited by plan; surveys are the stand-in's own; contact messages and push tokens are kept

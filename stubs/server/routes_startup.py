@@ -1,4 +1,4 @@
-# Routes of the newer start-up screens (issue 9); runs inside backend.py's globals and adds to ROUTES.
+# Routes of the newer start-up screens; runs inside backend.py's globals and adds to ROUTES.
 # Devices are the user's sign-ins: each user token that /oauth/token hands out is one device, named by
 # the User-Agent that asked for it. Legal documents: the two the app links to. Temporary access: a
 # request mailed to support; it grants nothing.

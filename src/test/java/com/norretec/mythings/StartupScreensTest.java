@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the newer start-up screens, each started by intent as the host starts it, on the backend stand-in. */
+/** The newer start-up screens, each started by intent as the host starts it, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupScreensTest {
 
