@@ -11,8 +11,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 
+import com.norretec.mythings.features.home.activity.HomeActivity;
 import com.norretec.mythings.features.splash.activity.GetStartedActivity;
 import com.norretec.mythings.features.splash.activity.SplashActivity;
+import com.norretec.mythings.utils.PreferenceUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** The splash seeds the folders and checklist, then get-started refuses an empty email. */
+    /** The splash seeds the folders and checklist, then get-started refuses an empty email; an EU currency goes home. */
     @Test public void splashSeedsThenOpensGetStarted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -48,6 +50,12 @@ public class StartTest {
         TextInputLayout email = getStarted.findViewById(R.id.email_text_input_layout);
         assertNotNull(email.getError());
         assertEquals(app.getString(R.string.email_empty_error_message), email.getError().toString());
+
+        // The euro's first row is Monaco's, yet the euro counts as EU: the splash goes home.
+        PreferenceUtils.sharedInstance.setStringPreference("currencyCode", "EUR");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Waits for the background inserts until the query gives at least {@code min} rows. */

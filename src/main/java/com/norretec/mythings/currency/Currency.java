@@ -34,8 +34,7 @@ public class Currency {
      * the exact duplicates, change nothing here. Order therefore matters. For example, the first
      * "EUR" row is Monaco ("MC"), so "EUR" yields a Locale with country "MC". The first "GBP" row
      * is Jersey ("JE"), and the first "USD" row is Zimbabwe ("ZW"). Inserting a row above the
-     * current first one for a code changes the Locale returned for that code. It also changes the
-     * result of isNonEULocale() for users holding that code.
+     * current first one for a code changes the Locale returned for that code.
      */
     private static Currency[] table = new Currency[] {
             new Currency("AED", "United Arab Emirates Dirham", "AED", "Arabic", "United Arab Emirates", "AE"),
@@ -599,10 +598,9 @@ public class Currency {
     /**
      * Returns false when the country of the Locale derived from the stored currency appears in the
      * region list, and true otherwise. With no stored currency, the Locale is Locale.US, whose
-     * country "US" is not listed, so the result is true. Only the first table row for the stored
-     * code counts. "EUR" gives "MC", which is not listed, so true. "PLN" gives "PL", which is
-     * listed, so false. "SEK" stops at its first row ("English", "Sweden", "SE"), and "SE" is
-     * listed, so false.
+     * country "US" is not listed, so the result is true. Every table row for the stored code
+     * counts. "EUR" gives "MC", which is not listed, but its rows hold "FI", "DE" and others, so
+     * false. "PLN" gives "PL", which is listed, so false. "CHF" has only "CH" and "LI", so true.
      */
     public static boolean isNonEULocale() {
         // Arrays.asList returns a fixed-size view backed by the array, so this wraps the array
@@ -622,6 +620,14 @@ public class Currency {
             // first element.
             if (region.contains(regionCode)) {
                 // The region matched a list entry.
+                return false;
+            }
+        }
+        // The first row's country is one of several for a code shared by many countries, so the
+        // others are checked too: "EUR" and "GBP" start with Monaco and Jersey.
+        String currencyCode = PreferenceUtils.sharedInstance.getCountryCurrencyCode();
+        for (Currency currency : table) {
+            if (currency.currencyCode.equals(currencyCode) && nonEULocaleCountriesList.contains(currency.countryCode)) {
                 return false;
             }
         }
