@@ -167,7 +167,7 @@ public class InventoryTest {
         assertEquals("tools", added.get(0).getTagName());
     }
 
-    /** Job 17: lending and return reminders are set; the lending one becomes an alarm whose receiver posts the notification. */
+    /** Job 17: lending and return reminders are set; the lending one, after the lent date, becomes an alarm whose receiver posts the notification. */
     @Test public void lendingReminderNotifies() throws Exception {
         ItemDetailActivity detail = details(1, 100, null, new ArrayList<>());
         type(detail, R.id.edt_description, "Saw");
@@ -190,7 +190,7 @@ public class InventoryTest {
         tap(product.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.product_remind));
         tap(detail.findViewById(R.id.txt_done));
         tap(detail.findViewById(R.id.txt_save));
-        rows("SELECT borrowerName FROM LendingInfoEntity", 1);
+        assertEquals("[Ann 1]", rows("SELECT borrowerName || ' ' || (expiryRemindDate > lentDate) FROM LendingInfoEntity", 1).toString());
         Application app = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
         assertEquals(2, alarms.getScheduledAlarms().size());   // lending and return

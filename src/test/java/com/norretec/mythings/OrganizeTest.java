@@ -17,15 +17,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norretec.mythings.application.NorretecApplication;
+import com.norretec.mythings.db.local.dao.LendingInfoDao;
 import com.norretec.mythings.db.local.dao.NodeDao;
 import com.norretec.mythings.db.local.dao.TagDao;
 import com.norretec.mythings.db.local.dao.TagNodeDao;
+import com.norretec.mythings.db.local.entity.LendingInfoEntity;
 import com.norretec.mythings.db.local.entity.NodeEntity;
 import com.norretec.mythings.db.local.entity.TagEntity;
 import com.norretec.mythings.db.local.entity.TagNodeEntity;
 import com.norretec.mythings.features.account.activity.GuestAccountActivity;
 import com.norretec.mythings.features.home.activity.HomeActivity;
 import com.norretec.mythings.features.move.activity.MoveActivity;
+import com.norretec.mythings.features.movingchecklist.fragment.CheckListDetailFragment;
 import com.norretec.mythings.features.search.activity.SearchItemDetailActivity;
 import com.norretec.mythings.features.search.model.SearchNodeModel;
 import com.norretec.mythings.features.splash.activity.SplashActivity;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,16 +52,23 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class OrganizeTest {
 
-    /** Ticking "Book the movers" done stores state 2 and strikes the row through. */
+    /** Ticking "Book the movers" done, after a rotation on its detail, stores state 2. */
     @Test public void checklistItemTickedDone() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(rows("SELECT title FROM CheckListEntity", 2).size() > 2);
-        HomeActivity home = home();
-        tap(home, home.findViewById(R.id.navigation_more));
-        tap(home, text(home, "Moving Checklist"));
-        until(() -> text(home, "Book the movers") != null);
-        tap(home, text(home, "Book the movers"));
-        tap(home, home.findViewById(R.id.done_button));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        HomeActivity shown = controller.get();
+        tap(shown, shown.findViewById(R.id.navigation_more));
+        tap(shown, text(shown, "Moving Checklist"));
+        until(() -> text(shown, "Book the movers") != null);
+        tap(shown, text(shown, "Book the movers"));
+        HomeActivity home = controller.recreate().get();
+        settle();
+        View detail = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CheckListDetailFragment).findFirst().get().getView();
+        assertEquals("Book the movers", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
+        tap(home, detail.findViewById(R.id.done_button));
         assertEquals("[2]", rows("SELECT state FROM CheckListEntity WHERE title = 'Book the movers' AND state = 2", 1).toString());
     }
 
@@ -128,6 +139,25 @@ public class OrganizeTest {
         tap(home, home.findViewById(R.id.btn_upgrade));
         assertEquals(GuestAccountActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** In the lent items list each date has its own colour: the lent date has passed, the return date has not. */
+    @Test public void lentItemsColourEachDate() throws Exception {
+        insert(folder("f1", "Garage", null), item("i1", "Drill", "f1", 1, 0, 0));
+        LendingInfoDao lendingInfoDao = dao("lendingInfoDao");
+        LendingInfoEntity lending = new LendingInfoEntity("i1");
+        lending.setBorrowerName("Ann");
+        lending.setLentDate(new Date(System.currentTimeMillis() - 86400000L));
+        lending.setExpiryRemindDate(new Date(System.currentTimeMillis() + 86400000L));
+        Thread thread = new Thread(() -> lendingInfoDao.createLendingInfo(lending));
+        thread.start();
+        thread.join();
+        HomeActivity home = home();
+        tap(home, home.findViewById(R.id.navigation_dashboard));
+        tap(home, text(home, "Lent Items"));
+        until(() -> text(home, "Drill") != null);
+        assertEquals(home.getColor(R.color.color_theme_blue), ((TextView) home.findViewById(R.id.tv_primary_info)).getCurrentTextColor());
+        assertEquals(home.getColor(R.color.color_text_dark), ((TextView) home.findViewById(R.id.tv_secondary_info)).getCurrentTextColor());
     }
 
     /** Notes are searched; the row opens the item's detail screen; guests get no "Scan to search". */

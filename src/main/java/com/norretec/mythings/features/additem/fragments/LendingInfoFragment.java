@@ -309,10 +309,10 @@ public class LendingInfoFragment extends BaseFragment implements RemindDateSelec
     private void setRemindDate() {
         long duration = 0;
         // Runs only when the switch is on and remindString is not empty; otherwise remindDate is
-        // kept. Example: lentDate 1000 and a reminder timestamp of 400 give a duration of 600, so
-        // remindDate is 1600.
+        // kept. Example: lentDate 1000 and a reminder timestamp of 1600 give a duration of 600, so
+        // remindDate is 1600, after the lent date as the sync computes it.
         if (remindString != null && !TextUtils.isEmpty(remindString) && isLentSwitch) {
-            duration = lentDate - EventsHelper.getRemindTimestamp(remindString, lentDate, getContext());
+            duration = EventsHelper.getRemindTimestamp(remindString, lentDate, getContext()) - lentDate;
             remindDate = lentDate + duration;
         }
     }

@@ -80,6 +80,10 @@ public class ItemInfoModel implements BaseItemType{
         this.parentPath = parentPath;
     }
 
+    public boolean isSecondaryExpired() {
+        return isSecondaryExpired;
+    }
+
     public void setSecondaryExpired(boolean secondaryExpired) {
         isSecondaryExpired = secondaryExpired;
     }

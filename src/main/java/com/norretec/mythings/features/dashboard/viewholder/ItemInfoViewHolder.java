@@ -64,7 +64,7 @@ public class ItemInfoViewHolder extends GenericViewHolder<ItemInfoModel> {
     public void bind(final ItemInfoModel itemInfoModel) {
         tvTitle.setText(itemInfoModel.getName());
         setDateExpiredColor(tvPrimaryInfoLabel, tvPrimaryInfo, itemInfoModel.isPrimaryExpired());
-        setDateExpiredColor(tvSecondaryInfoLabel, tvSecondaryInfo, itemInfoModel.isPrimaryExpired());
+        setDateExpiredColor(tvSecondaryInfoLabel, tvSecondaryInfo, itemInfoModel.isSecondaryExpired());
         tvPrimaryInfo.setText(itemInfoModel.getPrimaryInfo());
         tvPrimaryInfoLabel.setText(itemInfoModel.getPrimaryInfoLabel());
         // Secondary text is written only when this holder was created to show it.

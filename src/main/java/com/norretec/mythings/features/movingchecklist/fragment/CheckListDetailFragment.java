@@ -77,6 +77,13 @@ public class CheckListDetailFragment extends BaseFragment {
         CheckListDetailFragment checkListDetailFragment = new CheckListDetailFragment();
         checkListDetailFragment.checkListItem = checkListItem;
         checkListDetailFragment.adapterPosition = adapterPosition;
+        // Kept in the arguments too, so a fragment that the system re-creates gets them back.
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", checkListItem.getId());
+        arguments.putString("title", checkListItem.getTitle());
+        arguments.putInt("state", checkListItem.getState());
+        arguments.putInt("adapterPosition", adapterPosition);
+        checkListDetailFragment.setArguments(arguments);
         return checkListDetailFragment;
     }
 
@@ -86,6 +93,11 @@ public class CheckListDetailFragment extends BaseFragment {
         // The view model is scoped to this fragment and built by the injected factory. The factory
         // is set in onAttach, which runs before this.
         checkListDetailViewModel = ViewModelProviders.of(this, checkListModelFactory).get(CheckListDetailViewModel.class);
+        if (checkListItem == null) {
+            Bundle arguments = getArguments();
+            checkListItem = new CheckListItem(arguments.getInt("id"), arguments.getString("title"), arguments.getInt("state"));
+            adapterPosition = arguments.getInt("adapterPosition");
+        }
     }
 
     @Override
