@@ -431,13 +431,14 @@ public class Utils {
                 averyPinUS = String.format("%s,%s", averyPinUS, amazonLinkRespons.getAveryPN());
             }
         }
-        // For regions other than US, GB and CA, a size match makes the label the whole US list.
         for (AmazonLinkResponse linkResponse : amazonLinkResponseList) {
             if (linkResponse.getSize().equals(labelSize) && linkResponse.getCountry().equals(getRegion(context))) {
                 averyLabel = String.format("%s,%s", averyLabel, linkResponse.getAveryPN());
-            } else if (linkResponse.getSize().equals(labelSize) && (!getRegion(context).equals("US") && !getRegion(context).equals("GB") && !getRegion(context).equals("CA")))
-                averyLabel = averyPinUS;
+            }
         }
+        // Regions other than US, GB and CA with no part number of their own get the US list.
+        if (averyLabel.isEmpty() && (!getRegion(context).equals("US") && !getRegion(context).equals("GB") && !getRegion(context).equals("CA")))
+            averyLabel = averyPinUS;
 
         SpannableString spannableString = new SpannableString(context.getString(R.string.label_sku_navigation_ui) + averyLabel.substring(1));
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 15, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -545,6 +545,8 @@ class HomeActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // checkSyncLogFlag reads the activity's intent, so the new one replaces the launch intent.
+        setIntent(intent)
         checkSyncLogFlag()
         handleNotificationExtras(intent)
     }

@@ -204,7 +204,7 @@ public class TagDetailFragment extends BaseFragment {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.add)
     void addTag() {
         // Offers the text in the suggestion view as a new tag. The view model decides validity,
         // and a valid name opens the dialog prefilled so it can still be edited.
@@ -280,12 +280,12 @@ public class TagDetailFragment extends BaseFragment {
         rvTags.setAdapter(tagsAdapter);
     }
 
-    @OnClick
+    @OnClick(R.id.fabAdd)
     void onAddClick() {
         showAddOrRenameTagDialog(ACTION_TYPE_ADD, "", -1);
     }
 
-    @OnClick
+    @OnClick(R.id.ivEdit)
     void onEditClick() {
         // Edit mode lives in both the view model and the adapter, so both are flipped together. A
         // full rebind lets every row redraw for the new mode.
@@ -295,12 +295,12 @@ public class TagDetailFragment extends BaseFragment {
         tagsAdapter.notifyDataSetChanged();
     }
 
-    @OnClick
+    @OnClick(R.id.ivRefresh)
     void onRefreshClick() {
         tagDetailViewModel.startSync();
     }
 
-    @OnClick
+    @OnClick(R.id.ivSortTag)
     void onSortClick() {
         tagDetailViewModel.sortTags();
         // The icon is chosen from isAscendingSorted before setAscendingSorted runs. Moving that

@@ -722,9 +722,9 @@ public final class MoveActivity extends BaseActivity {
 
    /**
     * The depth limits come from the nodes being moved. The field named minDepth ends up as the
-    * greatest allowed target depth, and maxDepth as the greatest depth among the moving nodes.
+    * smallest of their allowed target depths, and maxDepth as the greatest depth among them.
     * Example: a quick move starts minDepth at 5; two moving nodes at depths 2 and 3 with max
-    * target depths 4 and 1 give minDepth = max(5, 4, 1) = 5 and maxDepth = max(-1, 2, 3) = 3.
+    * target depths 4 and 1 give minDepth = min(5, 4, 1) = 1 and maxDepth = max(-1, 2, 3) = 3.
     */
    private final void readConfig() {
       MoveConfig config = MoveConfig.INSTANCE;
@@ -749,9 +749,9 @@ public final class MoveActivity extends BaseActivity {
                for (FolderNode node : self.movingNodes) {
                   int targetDepth = NodeTreeUtils.getMaxTargetDepth(node);
                   int depth = node.getDepth();
-                  // Keeps the larger of the running value and this node's target depth, so the
-                  // most permissive node does not lower the limit set by earlier ones.
-                  if (targetDepth <= self.minDepth) {
+                  // Keeps the smaller of the running value and this node's target depth, so a
+                  // destination fits every moving node. The initial -1 sets no limit yet.
+                  if (self.minDepth != -1 && targetDepth >= self.minDepth) {
                      targetDepth = self.minDepth;
                   }
                   self.minDepth = targetDepth;
